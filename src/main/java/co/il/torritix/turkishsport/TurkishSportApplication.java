@@ -1,0 +1,105 @@
+package co.il.torritix.turkishsport;
+
+import android.app.Application;
+import android.content.Context;
+
+import b.a.a.a.f;
+
+import com.a.b.d;
+import com.crashlytics.android.Crashlytics;
+import com.facebook.FacebookSdk;
+import com.facebook.appevents.AppEventsLogger;
+import com.facebook.login.DefaultAudience;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.Tracker;
+
+import java.util.HashMap;
+
+public class TurkishSportApplication extends Application {
+    /**
+     * Both flags stay null until first set; callers must check for null before unboxing.
+     */
+    private static Boolean mainScreenReady;
+    private static Boolean notificationsSuppressed;
+    private AppEventsLogger appEventsLogger = null;
+    private HashMap<TrackerType, Tracker> trackers = new HashMap<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        f.a(this, new Crashlytics());
+        FacebookSdk.sdkInitialize(this);
+        com.sromku.simple.fb.b_2[] permissions = new com.sromku.simple.fb.b_2[]{com.sromku.simple.fb.b_2.EMAIL,
+                com.sromku.simple.fb.b_2.PUBLISH_ACTION, com.sromku.simple.fb.b_2.USER_FRIENDS};
+        com.sromku.simple.fb.q.a(new com.sromku.simple.fb.s()
+                .a(getString(R.string.app_id))
+                .b(getString(R.string.facebook_namespace))
+                .a(permissions)
+                .a(DefaultAudience.FRIENDS).a(true).a());
+    }
+
+    /**
+     * One tracker per type, created on first request; synchronized so concurrent callers share one
+     * instance. Every type uses the same property ID.
+     */
+    public synchronized Tracker getTracker(TrackerType trackerId) {
+        if (!this.trackers.containsKey(trackerId)) {
+            this.trackers.put(trackerId, GoogleAnalytics.getInstance((Context) this).newTracker("UA-00000000-1"));
+        }
+        return this.trackers.get(trackerId);
+    }
+
+    /**
+     * Created once on first use and reused afterwards.
+     */
+    public synchronized AppEventsLogger getAppEventsLogger() {
+        if (appEventsLogger == null) {
+            appEventsLogger = AppEventsLogger.newLogger(this);
+        }
+        return appEventsLogger;
+    }
+
+    @Override
+    public void onLowMemory() {
+        super.onLowMemory();
+        d.q();
+    }
+
+    /**
+     * Returns the same field as isMainScreenReady.
+     */
+    public static Boolean getMainScreenReady() {
+        return mainScreenReady;
+    }
+
+    public static void setMainScreenReady(Boolean value) {
+        mainScreenReady = value;
+    }
+
+    public static Boolean getNotificationsSuppressed() {
+        return notificationsSuppressed;
+    }
+
+    /**
+     * Static state lives only as long as the process; after a restart it is null again.
+     */
+    public static void suppressNotifications() {
+        notificationsSuppressed = true;
+    }
+
+    public static void resumeNotifications() {
+        notificationsSuppressed = false;
+    }
+
+    public static Boolean isMainScreenReady() {
+        return mainScreenReady;
+    }
+
+    public static void markMainScreenReady() {
+        mainScreenReady = true;
+    }
+
+    public static void markMainScreenNotReady() {
+        mainScreenReady = false;
+    }
+}

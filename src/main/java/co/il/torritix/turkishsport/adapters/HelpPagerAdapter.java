@@ -1,0 +1,44 @@
+package co.il.torritix.turkishsport.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ah;
+import android.support.v4.app.am;
+
+import co.il.torritix.turkishsport.entities.ui.HelpContent;
+import co.il.torritix.turkishsport.fragments.HelpPageFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Each page is built from the HelpContent at its index, and titles come from the same entries.
+ */
+public class HelpPagerAdapter extends am implements com.viewpagerindicator.c {
+	private ArrayList<HelpContent> helpContents;
+
+	public HelpPagerAdapter(final ah supportFragmentManager, final ArrayList<HelpContent> helpCtns) {
+		super(supportFragmentManager);
+		
+		// The list is stored as given, not copied, so later changes to it are seen by the pager.
+		helpContents = helpCtns;
+	}
+
+	@Override
+	public Fragment a(int position) {	
+		return HelpPageFragment.newInstance(helpContents.get(position).getContent(), helpContents.get(position).getResourceId());
+	}
+
+	@Override
+	public int b() {
+		return helpContents.size();
+	}
+
+	@Override
+	public CharSequence c(int position) {
+		return helpContents.get(position).getTitle();
+	}
+	
+	@Override
+	public int b(int position) {
+		return 0;
+	}
+}

@@ -1,0 +1,67 @@
+package co.il.torritix.turkishsport.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.ah;
+import android.support.v4.app.am;
+
+import co.il.torritix.turkishsport.callbacks.PositionListener;
+import co.il.torritix.turkishsport.entities.Question;
+import co.il.torritix.turkishsport.fragments.QuestionFragment;
+
+import java.util.ArrayList;
+
+/**
+ * Each question fragment reports selections to this adapter, which passes them on to the listener
+ * set through setListener.
+ */
+public class QuestionPagerAdapter extends am implements PositionListener, com.viewpagerindicator.c {
+	private ArrayList<Question> questions;
+	private PositionListener listener;
+	
+	public QuestionPagerAdapter(final ah supportFragmentManager, final ArrayList<Question> items) {
+		super(supportFragmentManager);
+		// The list is stored as given, not copied; page count and titles follow it.
+		questions = items;
+	}
+	
+	/**
+	 * May be called after pages exist, because fragments hold this adapter, not the listener.
+	 */
+	public void setListener(final PositionListener listener) {
+		this.listener = listener;
+	}
+	
+	@Override
+	public Fragment a(int position) {
+		// Every fragment reports to this adapter, so swapping the outer listener needs no fragment
+		// changes.
+		final QuestionFragment fragment = QuestionFragment.newInstance(questions.get(position));
+		fragment.setPositionListener(this);
+		
+		return fragment;		
+	}
+
+	@Override
+	public int b() {
+		return questions.size();
+	}
+
+	@Override
+	public CharSequence c(int position) {
+		return questions.get(position).getName();
+	}
+	
+	@Override
+	public int b(int position) {
+		return 0;
+	}
+
+	@Override
+	public void onPositionSelected(int position) {
+		// With no listener set, the selection is dropped.
+		if (listener != null) {
+			listener.onPositionSelected(position);
+		}
+	}
+
+}

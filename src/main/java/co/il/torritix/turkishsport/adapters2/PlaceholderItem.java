@@ -1,0 +1,7 @@
+package co.il.torritix.turkishsport.adapters2;
+
+/**
+ * Has no fields or methods and carries no data of its own.
+ */
+public class PlaceholderItem {
+}

@@ -1,0 +1,8 @@
+package co.il.torritix.turkishsport.adapters2;
+
+/**
+ * Rows use ordinal() as their view type: LIST_ITEM is 0, HEADER_ITEM is 1.
+ */
+public enum TrainingRowType {
+	LIST_ITEM, HEADER_ITEM;
+}

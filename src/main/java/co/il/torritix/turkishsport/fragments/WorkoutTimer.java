@@ -1,0 +1,67 @@
+package co.il.torritix.turkishsport.fragments;
+
+import co.il.torritix.turkishsport.timers.CountDownTimerBase;
+import co.il.torritix.turkishsport.utils.TimeFormatter;
+
+/**
+ * Counts an exercise down one second per tick, advancing the fragment's counters only while the
+ * exercise player is idle.
+ */
+class WorkoutTimer extends CountDownTimerBase {
+
+	final ExerciseActiveFragment fragment;
+	
+	public WorkoutTimer(ExerciseActiveFragment fragment, long startTime, long interval) {
+		super(startTime, interval);
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onTimerFinish() {
+		// Ticks skipped during playback mean the timer can run out early. For example, with a 30 s
+		// exercise and 25 s counted, the timer restarts for 5000 ms.
+		int currentValue = fragment.currentExercise.getTimeInSeconds() - fragment.lastStopTime;
+		if (currentValue == 0) {
+			// no time left, finish the workout
+			fragment.finishWorkout(false);
+		} else {
+			// restart with the remaining time
+			setDuration(currentValue * 1000);
+			restart();
+		}
+	}
+	
+	@Override
+	public void onTimerTick(long timeInMiliseconds) {
+		// No counter moves while the player is playing or absent.
+		if (fragment.exercisePlayer == null || fragment.exercisePlayer.isPlaying())
+			return;
+		
+		fragment.totalTrainingTime++;
+		fragment.lastStopTime++;
+		fragment.lastGlobalStopTime++;
+		
+		// The vertical bar shrinks as time passes. With a max of 30 and 10 s counted, it shows 20.
+		int progressValue = fragment.verticalProgress.getMax() - fragment.lastStopTime;
+		fragment.verticalProgress.setProgress(progressValue);
+		fragment.trainingProgress.setProgress(fragment.lastGlobalStopTime);
+		
+		int leftTime = fragment.currentExercise.getTimeInSeconds() - fragment.lastStopTime;
+		// Past zero, the progress bars still update, but the time texts and power counter do not.
+		if (leftTime < 0)
+			return;
+		
+		fragment.currentTimeText.setText(TimeFormatter.formatRemainingTime(leftTime * 1000));
+		fragment.timePassedText.setText(TimeFormatter.formatPassedTime(fragment.lastGlobalStopTime * 1000));			
+
+		// Integer halving: a 41 s two-sided exercise triggers at 20 s left.
+		if (fragment.currentExercise.isTwoSides() && leftTime == (int)fragment.currentExercise.getTimeInSeconds()/2 && !fragment.exercisePlayer.isPlaying()) {
+			// halfway through a two-sided exercise while the player is idle
+			fragment.playStartSound();
+		}
+		
+		if (fragment.currentPart.isPower()) {
+			fragment.totalPowerTime++;
+		}
+	}	
+}

@@ -1,0 +1,8 @@
+package com.cylevik.tracker;
+
+import android.content.Context;
+
+public interface ReferrerCallback {
+
+	public void onResult(Context context, String user, EventType type);
+}

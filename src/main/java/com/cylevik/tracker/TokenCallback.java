@@ -1,0 +1,5 @@
+package com.cylevik.tracker;
+
+public interface TokenCallback {
+    public void onToken(String token);
+}

@@ -1,0 +1,17 @@
+package com.google.android.gms.common;
+
+final class ab {
+    static final n[] a = {new bp(n.a("")) {
+        @Override
+        protected byte[] b() {
+            return n.a("");
+        }
+    },
+            new bp(n.a("")) {
+                @Override
+                protected byte[] b() {
+                    return n.a("");
+                }
+            }};
+
+}

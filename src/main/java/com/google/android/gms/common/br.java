@@ -1,0 +1,15 @@
+package com.google.android.gms.common;
+
+final class br {
+   static final n[] a = {new bp(n.a("")) {
+      @Override
+      protected byte[] b() {
+         return n.a("");
+      }
+   }, new bp(n.a("")) {
+      @Override
+      protected byte[] b() {
+         return n.a("");
+      }
+   }};
+}

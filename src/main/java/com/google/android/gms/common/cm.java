@@ -1,0 +1,18 @@
+package com.google.android.gms.common;
+
+final class cm {
+    static final n[] a = {
+        new bp(n.a("")) {
+            @Override
+            protected byte[] b() {
+                return n.a("");
+            }
+        },
+        new bp(n.a("")) {
+            @Override
+            protected byte[] b() {
+                return n.a("");
+            }
+        }
+    };
+}

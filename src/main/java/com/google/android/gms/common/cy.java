@@ -1,0 +1,17 @@
+package com.google.android.gms.common;
+
+final class cy {
+    static final n[] a = new n[]{new bp(n.a("")) {
+        @Override
+        protected byte[] b() {
+            return n.a("");
+
+        }
+    },new bp(n.a("")) {
+        @Override
+        protected byte[] b() {
+            return n.a("");
+
+        }
+    }};
+}

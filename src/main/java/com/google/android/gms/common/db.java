@@ -1,0 +1,20 @@
+package com.google.android.gms.common;
+
+final class db
+{
+    static final n a[] = {
+            new bp(n.a("")) {
+                @Override
+                protected byte[] b()
+                {
+                    return n.a("");
+                }
+            }
+            , new bp(n.a("")) {
+                @Override
+                protected byte[] b() {
+                    return n.a("");
+                }
+            }
+    };
+}
