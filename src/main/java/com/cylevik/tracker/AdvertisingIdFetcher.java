@@ -16,12 +16,12 @@ public class AdvertisingIdFetcher {
             AdvertisingIdClient.Info advertisingInfo = null;
             try {
                 advertisingInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
-            } catch (IOException | com.google.android.gms.common.d e) {
+            } catch (IOException | com.google.android.gms.common.GooglePlayServicesNotAvailableException e) {
                 return advertisingId;
             } catch (IllegalStateException e) {
                 e.printStackTrace();
                 return "";
-            } catch ( com.google.android.gms.common.e e) {
+            } catch ( com.google.android.gms.common.GooglePlayServicesRepairableException e) {
                 e.printStackTrace();
                 return "";
             }

@@ -27,8 +27,12 @@ import org.apache.http.impl.client.DefaultHttpClient;
 public final class Tracker {
 
 	private static final String logTag = "AppTracker";
-	private static final String appEventUrl = "https://events.tracker.example/ae/?";
-	private static final String conversionEventUrl = "https://events.tracker.example/cn/?";
+	// The tracking service's scheme and host come from the "cylevik.tracker.baseUrl" system
+	// property (read once, when this class loads), so tests can point them at loopback or at
+	// nothing; without it the default address below is used.
+	private static final String trackerBaseUrl = System.getProperty("cylevik.tracker.baseUrl", "https://events.tracker.example");
+	private static final String appEventUrl = trackerBaseUrl + "/ae/?";
+	private static final String conversionEventUrl = trackerBaseUrl + "/cn/?";
 	private static final String conversionTimeParam = "conversion_time";
 
     /**

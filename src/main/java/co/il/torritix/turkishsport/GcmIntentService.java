@@ -5,8 +5,7 @@ import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.bq;
-import android.support.v4.app.br;
+import android.support.v4.app.NotificationCompat;
 import android.util.Log;
 
 import co.il.torritix.turkishsport.activities.SplashScreen;
@@ -21,7 +20,7 @@ import com.google.android.gms.gcm.GoogleCloudMessaging;
 public class GcmIntentService extends IntentService {
     public static final int NOTIFICATION_ID = 1;
     private static final String TAG = "GcmIntentService";
-    br notificationBuilder;
+    NotificationCompat.Builder notificationBuilder;
     private NotificationManager notificationManager;
 
     public GcmIntentService() {
@@ -50,7 +49,7 @@ public class GcmIntentService extends IntentService {
             String userId = extras.getString("uid");
             SessionManager sessionManager = new SessionManager(this);
             // Only notify the logged-in user, and only if the message targets them (or no one in particular)
-            boolean shouldNotify = sessionManager.isLoggedIn() && (userId == null || Integer.toString(sessionManager.getCurrentUser().getId()).equals(userId));
+            boolean shouldNotify = sessionManager.isLoggedIn() && (userId == null || Integer.toString(sessionManager.getUserInfo().getId()).equals(userId));
             // Group and personal messages need a matching logged-in user. Any other type is shown
             // even when logged out. Personal ones drop gid and st.
             if (type.toLowerCase().equals("group")) {
@@ -95,13 +94,13 @@ public class GcmIntentService extends IntentService {
                 intent.setAction("actionstring" + System.currentTimeMillis());
             }
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 0);
-            br builder = new br(this).a(R.drawable.ic_stat_gcm).a(
-                    (CharSequence) getString(R.string.app_name)).a(
-                    new bq().c(message)).c(1).e(true).b(
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setSmallIcon(R.drawable.ic_stat_gcm).setContentTitle(
+                    (CharSequence) getString(R.string.app_name)).setStyle(
+                    new NotificationCompat.BigTextStyle().bigText(message)).setDefaults(1).setAutoCancel(true).setContentText(
                     (CharSequence) message);
-            builder.a(activity);
+            builder.setContentIntent(activity);
             // Fixed ID 1, so each new notification replaces the one before.
-            this.notificationManager.notify(1, builder.c());
+            this.notificationManager.notify(1, builder.build());
         }
     }
 }

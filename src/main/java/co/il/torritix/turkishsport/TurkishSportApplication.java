@@ -3,9 +3,9 @@ package co.il.torritix.turkishsport;
 import android.app.Application;
 import android.content.Context;
 
-import b.a.a.a.f;
+import io.fabric.sdk.android.Fabric;
 
-import com.a.b.d;
+import com.androidquery.callback.BitmapAjaxCallback;
 import com.crashlytics.android.Crashlytics;
 import com.facebook.FacebookSdk;
 import com.facebook.appevents.AppEventsLogger;
@@ -27,15 +27,15 @@ public class TurkishSportApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        f.a(this, new Crashlytics());
+        Fabric.with(this, new Crashlytics());
         FacebookSdk.sdkInitialize(this);
-        com.sromku.simple.fb.b_2[] permissions = new com.sromku.simple.fb.b_2[]{com.sromku.simple.fb.b_2.EMAIL,
-                com.sromku.simple.fb.b_2.PUBLISH_ACTION, com.sromku.simple.fb.b_2.USER_FRIENDS};
-        com.sromku.simple.fb.q.a(new com.sromku.simple.fb.s()
-                .a(getString(R.string.app_id))
-                .b(getString(R.string.facebook_namespace))
-                .a(permissions)
-                .a(DefaultAudience.FRIENDS).a(true).a());
+        com.sromku.simple.fb.Permission[] permissions = new com.sromku.simple.fb.Permission[]{com.sromku.simple.fb.Permission.EMAIL,
+                com.sromku.simple.fb.Permission.PUBLISH_ACTION, com.sromku.simple.fb.Permission.USER_FRIENDS};
+        com.sromku.simple.fb.SimpleFacebook.setConfiguration(new com.sromku.simple.fb.SimpleFacebookConfiguration.Builder()
+                .setAppId(getString(R.string.app_id))
+                .setNamespace(getString(R.string.facebook_namespace))
+                .setPermissions(permissions)
+                .setDefaultAudience(DefaultAudience.FRIENDS).setAskForAllPermissionsAtOnce(true).build());
     }
 
     /**
@@ -62,7 +62,7 @@ public class TurkishSportApplication extends Application {
     @Override
     public void onLowMemory() {
         super.onLowMemory();
-        d.q();
+        BitmapAjaxCallback.clearCache();
     }
 
     /**

@@ -24,7 +24,7 @@ import co.il.torritix.turkishsport.fonts.FontLoader;
 import com.actionbarsherlock.app.ActionBar;
 import com.appsee.Appsee;
 import com.balysv.materialmenu.MaterialMenuView;
-import com.balysv.materialmenu.f;
+import com.balysv.materialmenu.MaterialMenuDrawable.IconState;
 import com.caverock.androidsvg.SVGImageView;
 import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.jeremyfeinstein.slidingmenu.lib.app.SlidingFragmentActivity;
@@ -196,10 +196,10 @@ public class BaseActivity extends SlidingFragmentActivity {
 	protected void setDisplayHomeAsUpEnabled(boolean showArrow) {
 		if(mMode==ABS_MODE_REGULAR) {
 			if(showArrow)  {
-				materialMenuView.a(f.ARROW);
+				materialMenuView.animateState(IconState.ARROW);
 			}
 			else {
-				materialMenuView.a(f.BURGER);
+				materialMenuView.animateState(IconState.BURGER);
 
 			}
 		}
@@ -222,17 +222,17 @@ public class BaseActivity extends SlidingFragmentActivity {
 			public void onClick(View v) {
 				hideKeyboard();
 				// Runs 100 ms after the keyboard is asked to hide. In BURGER state the sliding
-				// menu is acted on. In ARROW state, back runs only when the drawable's d() check
-				// is false.
+				// menu is acted on. In ARROW state, back runs only when the drawable's isAnimating()
+				// check is false.
 				new Handler().postDelayed(new Runnable() {
 					public void run() {
 						try {
 							SlidingMenu sm = getSlidingMenu();
-							if(materialMenuView.getState() == f.BURGER) {
-								sm.d(true);
+							if(materialMenuView.getState() == IconState.BURGER) {
+								sm.toggle(true);
 							}
-							else if(materialMenuView.getState() == f.ARROW){
-								if(!materialMenuView.getDrawable().d()) {
+							else if(materialMenuView.getState() == IconState.ARROW){
+								if(!materialMenuView.getDrawable().isAnimating()) {
 									onBackPressed();
 								}
 							}

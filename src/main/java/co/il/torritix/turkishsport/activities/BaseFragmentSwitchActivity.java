@@ -36,7 +36,7 @@ public class BaseFragmentSwitchActivity extends BaseActivity implements Fragment
 
 	public void shouldDisplayHomeUp() {
 		//hide arrow if not in main
-		int count = getSupportFragmentManager().f();
+		int count = getSupportFragmentManager().getBackStackEntryCount();
 		setDisplayHomeAsUpEnabled(count > 0);
 	}
 
@@ -69,8 +69,8 @@ public class BaseFragmentSwitchActivity extends BaseActivity implements Fragment
 	@Override
 	public void switchContentClearAll(Fragment fragment, boolean menuVisible) {
 		if(getSlidingMenu() != null && menuVisible) {
-			if(getSlidingMenu().f()) {
-				getSlidingMenu().d(true);
+			if(getSlidingMenu().isMenuShowing()) {
+				getSlidingMenu().toggle(true);
 			}
 		}
 		Fragment activeFragment = getActiveFragment();
@@ -80,12 +80,12 @@ public class BaseFragmentSwitchActivity extends BaseActivity implements Fragment
 			// action bar clicks.
 			onBackPressedListener = null;
 			onActionBarItemsSelectedListner = null;
-			getSupportFragmentManager().b(this);
-			getSupportFragmentManager().a(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
-			FragmentTransaction transaction = getSupportFragmentManager().a();
+			getSupportFragmentManager().removeOnBackStackChangedListener(this);
+			getSupportFragmentManager().popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE);
+			FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-			transaction.b(R.id.content_frame, fragment);
-			transaction.h();
+			transaction.replace(R.id.content_frame, fragment);
+			transaction.commit();
 			// When forceBackButton is set, the home icon is left in its current state.
 			if(!forceBackButton) {
 				setDisplayHomeAsUpEnabled(false);
@@ -96,26 +96,26 @@ public class BaseFragmentSwitchActivity extends BaseActivity implements Fragment
 	@Override
 	public void switchContent(Fragment fragment, boolean keepInBackStack, boolean menuVisible) {
 		if(getSlidingMenu() != null && menuVisible) {
-			if(getSlidingMenu().f()) {
-				getSlidingMenu().d(true);
+			if(getSlidingMenu().isMenuShowing()) {
+				getSlidingMenu().toggle(true);
 			}
 		}
 		Fragment activeFragment = getActiveFragment();
 		if((!(activeFragment.getClass().equals(fragment.getClass())))) {
 			onBackPressedListener = null;
 			onActionBarItemsSelectedListner = null;
-			getSupportFragmentManager().b(this);
+			getSupportFragmentManager().removeOnBackStackChangedListener(this);
 			FragmentManager manager = getSupportFragmentManager();
-			FragmentTransaction transaction = manager.a();
+			FragmentTransaction transaction = manager.beginTransaction();
 
 			if(keepInBackStack) {
-				manager.d();
+				manager.popBackStack();
 			}
-			transaction.a(R.id.content_frame, fragment);
-			transaction.a((String) null);
-			transaction.h();
+			transaction.add(R.id.content_frame, fragment);
+			transaction.addToBackStack((String) null);
+			transaction.commit();
 
-			getSupportFragmentManager().a(this);
+			getSupportFragmentManager().addOnBackStackChangedListener(this);
 		}
 
 	}
@@ -137,7 +137,7 @@ public class BaseFragmentSwitchActivity extends BaseActivity implements Fragment
 
 	protected Fragment getActiveFragment() {
 
-		return getSupportFragmentManager().a(R.id.content_frame);
+		return getSupportFragmentManager().findFragmentById(R.id.content_frame);
 	}
 
 	@Override
@@ -167,8 +167,8 @@ public class BaseFragmentSwitchActivity extends BaseActivity implements Fragment
 
 	@Override
 	public void toggleMenu(boolean animate) {
-		if (getSlidingMenu().f()) {
-			getSlidingMenu().d(animate);
+		if (getSlidingMenu().isMenuShowing()) {
+			getSlidingMenu().toggle(animate);
 		}
 	}
 }

@@ -94,10 +94,10 @@ public class ChooseComplexActivity
 
 		setContentView(R.layout.elite_turkish_content_frame);
 		// A restored fragment is already added and must not be placed a second time.
-		if (!mContent.isAdded()) { getSupportFragmentManager().a().b(R.id.content_frame, mContent).h(); }
+		if (!mContent.isAdded()) { getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, mContent).commit(); }
 
 		setBehindContentView(R.layout.elite_turkish_menu_frame);
-		getSupportFragmentManager().a().b(R.id.menu_frame, new MenuFragment()).h();
+		getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame, new MenuFragment()).commit();
 		setDisplayHomeAsUpEnabled(true);
 	}
 

@@ -45,7 +45,7 @@ class SplashScreen$2 extends ApiResponseHandler
         {
           final JSONObject rootObject = new JSONObject(stringJson);
           final Gson gson = new Gson();
-          final ArrayList serverConfigurations = gson.fromJson(rootObject.getJSONArray("body").toString(), new SplashScreen$2$1(this).b());
+          final ArrayList serverConfigurations = gson.fromJson(rootObject.getJSONArray("body").toString(), new SplashScreen$2$1(this).getType());
           this.screen.serverConfigurationManager = new ServerConfigurations(this.screen, serverConfigurations);
         }
         catch (JSONException e)

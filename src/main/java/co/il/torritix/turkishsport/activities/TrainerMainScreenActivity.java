@@ -30,7 +30,7 @@ import co.il.torritix.turkishsport.utils.PreferenceStore;
 import co.il.torritix.turkishsport.session.SessionManager;
 
 import com.facebook.appevents.AppEventsLogger;
-import com.cylevik.tracker.h;
+import com.cylevik.tracker.Tracker;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -48,7 +48,7 @@ public class TrainerMainScreenActivity extends BaseFragmentSwitchActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        h.a(this, false);
+        Tracker.trackAppStart(this, false);
 
         turkishRestClientUsage = new ApiClient2(this);
 
@@ -80,12 +80,12 @@ public class TrainerMainScreenActivity extends BaseFragmentSwitchActivity {
         // A restored fragment is already attached by the fragment manager, so it is not added a
         // second time.
         if (!newContentFragment.isAdded())
-            getSupportFragmentManager().beginTransaction().b(R.id.content_frame, newContentFragment)
-                    .h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, newContentFragment)
+                    .commit();
 
         setBehindContentView(R.layout.elite_turkish_menu_frame);
-        getSupportFragmentManager().beginTransaction().b(R.id.menu_frame, new MenuFragment())
-                .h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame, new MenuFragment())
+                .commit();
 
         setActionBarTitle(getString(R.string.elite_turkish_mytrainer_home_title));
 
@@ -98,11 +98,11 @@ public class TrainerMainScreenActivity extends BaseFragmentSwitchActivity {
             gcmRegistrar.register();
         }
 
-        getSupportFragmentManager().b(this);
+        getSupportFragmentManager().removeOnBackStackChangedListener(this);
 
         boolean fragBack = getSupportFragmentManager().getBackStackEntryCount() > 0;
         if (fragBack)
-            getSupportFragmentManager().a(this);
+            getSupportFragmentManager().addOnBackStackChangedListener(this);
 
         shouldDisplayHomeUp();
     }
@@ -170,7 +170,7 @@ public class TrainerMainScreenActivity extends BaseFragmentSwitchActivity {
      * fails to parse, leaves the flag set, and the dialog appears again on the next resume.
      */
     protected void sendAgreeToServer(boolean isAgree) {
-        turkishRestClientUsage.updateNewsletterAgreement(isAgree, new ApiResponseHandler(this, false, true) {
+        turkishRestClientUsage.agreeNewsletterTerms(isAgree, new ApiResponseHandler(this, false, true) {
 
             @Override
             public void onSuccess(int statusCode, Header[] headers,
@@ -190,7 +190,7 @@ public class TrainerMainScreenActivity extends BaseFragmentSwitchActivity {
                                 TrainerMainScreenActivity.this);
                         UserInfo ui = sessionMngUpdate.getUserInfo();
                         ui.setAskForNewsLetterAgreement(false);
-                        sessionMngUpdate.setUserInfo(ui);
+                        sessionMngUpdate.saveUserInfo(ui);
                     }
                 } catch (JSONException e) {
                 } catch (Exception e) {
@@ -224,13 +224,13 @@ public class TrainerMainScreenActivity extends BaseFragmentSwitchActivity {
     protected DeepLinkResult getFragmentFromWebLinkNavigation() {
         DeepLinkResult result = new DeepLinkResult(this);
 
-        Uri uri = WebLinkHelper.getPendingLink(this);
-        WebLinkHelper.clearPendingLink(this);
+        Uri uri = WebLinkHelper.getSavedUri(this);
+        WebLinkHelper.clearSavedUri(this);
 
         if (uri != null) {
             result.linkHandled = true;
 
-            String action = WebLinkHelper.getAction(uri);
+            String action = WebLinkHelper.getPathWithoutSlash(uri);
 
             if ("group".equals(action)) {
                 String gid = uri.getQueryParameter("gid");
@@ -331,7 +331,7 @@ public class TrainerMainScreenActivity extends BaseFragmentSwitchActivity {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // gid must be numeric, or parseInt throws NumberFormatException here.
-                turkishRestClientUsage.registerToWaitingList(Integer.parseInt(gid),
+                turkishRestClientUsage.signInToGroup(Integer.parseInt(gid),
                         new ApiResponseHandler(TrainerMainScreenActivity.this, false) {
                             @Override
                             public void onSuccess(int statusCode,

@@ -111,12 +111,12 @@ public class WizardActivity extends BaseFragmentSwitchActivity {
 
         setContentView(R.layout.elite_turkish_content_frame);
         if (!newContentFragment.isAdded())
-            getSupportFragmentManager().beginTransaction().b(R.id.content_frame, newContentFragment)
-                    .h();
+            getSupportFragmentManager().beginTransaction().replace(R.id.content_frame, newContentFragment)
+                    .commit();
 
         setBehindContentView(R.layout.elite_turkish_menu_frame);
-        getSupportFragmentManager().beginTransaction().b(R.id.menu_frame, new MenuFragment())
-                .h();
+        getSupportFragmentManager().beginTransaction().replace(R.id.menu_frame, new MenuFragment())
+                .commit();
 
         forceBackButton = true;
         setDisplayHomeAsUpEnabled(forceBackButton);
@@ -153,7 +153,7 @@ public class WizardActivity extends BaseFragmentSwitchActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (mSimpleFacebook != null) {
-            mSimpleFacebook.g();
+            mSimpleFacebook.clean();
         }
     }
 }

@@ -12,7 +12,7 @@ import co.il.torritix.turkishsport.R;
 import co.il.torritix.turkishsport.entities.Facilities;
 import co.il.torritix.turkishsport.fonts.FontLoader;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 
 import java.util.List;
 
@@ -60,10 +60,10 @@ public class FacilitiesAdapter extends ArrayAdapter<Facilities> {
 		final Facilities facility = getItem(position);
 		mFacilitiesViewHolder.nameText.setText(facility.getName());
 		
-		// A new a_2 is made on every bind, and it is used only when the facility has a main image.
-		final a_2 imageLoader = new a_2(getContext());
+		// A new AQuery is made on every bind, and it is used only when the facility has a main image.
+		final AQuery imageLoader = new AQuery(getContext());
 		if (facility.getMainImage() != null) {
-			((a_2) imageLoader.c(mFacilitiesViewHolder.playImage)).b(facility.getMainImage().getImageUrl());
+			((AQuery) imageLoader.id(mFacilitiesViewHolder.playImage)).image(facility.getMainImage().getImageUrl());
 		}
 		
 		return convertView;

@@ -1,8 +1,8 @@
 package co.il.torritix.turkishsport.adapters;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.ah;
-import android.support.v4.app.am;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import co.il.torritix.turkishsport.callbacks.PositionListener;
 import co.il.torritix.turkishsport.entities.Question;
@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * Each question fragment reports selections to this adapter, which passes them on to the listener
  * set through setListener.
  */
-public class QuestionPagerAdapter extends am implements PositionListener, com.viewpagerindicator.c {
+public class QuestionPagerAdapter extends FragmentPagerAdapter implements PositionListener, com.viewpagerindicator.IconPagerAdapter {
 	private ArrayList<Question> questions;
 	private PositionListener listener;
 	
-	public QuestionPagerAdapter(final ah supportFragmentManager, final ArrayList<Question> items) {
+	public QuestionPagerAdapter(final FragmentManager supportFragmentManager, final ArrayList<Question> items) {
 		super(supportFragmentManager);
 		// The list is stored as given, not copied; page count and titles follow it.
 		questions = items;
@@ -32,7 +32,7 @@ public class QuestionPagerAdapter extends am implements PositionListener, com.vi
 	}
 	
 	@Override
-	public Fragment a(int position) {
+	public Fragment getItem(int position) {
 		// Every fragment reports to this adapter, so swapping the outer listener needs no fragment
 		// changes.
 		final QuestionFragment fragment = QuestionFragment.newInstance(questions.get(position));
@@ -42,17 +42,17 @@ public class QuestionPagerAdapter extends am implements PositionListener, com.vi
 	}
 
 	@Override
-	public int b() {
+	public int getCount() {
 		return questions.size();
 	}
 
 	@Override
-	public CharSequence c(int position) {
+	public CharSequence getPageTitle(int position) {
 		return questions.get(position).getName();
 	}
 	
 	@Override
-	public int b(int position) {
+	public int getIconResId(int position) {
 		return 0;
 	}
 

@@ -13,7 +13,7 @@ import co.il.torritix.turkishsport.R;
 import co.il.torritix.turkishsport.entities.TopGroupTrainer;
 import co.il.torritix.turkishsport.fonts.FontLoader;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.makeramen.RoundedImageView;
 
 import java.util.ArrayList;
@@ -108,16 +108,16 @@ public class TrainerListAdapter extends ArrayAdapter<TopGroupTrainer> {
 		mTrainerViewHolder.userImage.setImageDrawable(null);
 		if (trainer.getPictureUrl() != null && trainer.getPictureUrl().length() > 0) {
 			mainTargetImageSize = (int)inflater.getContext().getResources().getDimensionPixelSize(R.dimen.elite_training_participants_image_square_size);
-			final a_2 imageLoader = new a_2(getContext());
+			final AQuery imageLoader = new AQuery(getContext());
 			// If the first call throws a NullPointerException, the same load call as the fallback
 			// branch is made.
 			try {
 				// The original recycled view (null for a freshly inflated row) is passed here
-				if (!imageLoader.a(position, convertView, parent, trainer.getPictureUrl())) {
-					((a_2) imageLoader.c(mTrainerViewHolder.userImage)).a(trainer.getPictureUrl(), true, true, mainTargetImageSize, 0);
+				if (!imageLoader.shouldDelay(position, convertView, parent, trainer.getPictureUrl())) {
+					((AQuery) imageLoader.id(mTrainerViewHolder.userImage)).image(trainer.getPictureUrl(), true, true, mainTargetImageSize, 0);
 				}				
 			} catch (NullPointerException e) {
-				((a_2) imageLoader.c(mTrainerViewHolder.userImage)).a(trainer.getPictureUrl(), true, true, mainTargetImageSize, 0);
+				((AQuery) imageLoader.id(mTrainerViewHolder.userImage)).image(trainer.getPictureUrl(), true, true, mainTargetImageSize, 0);
 			}
 		}
 		

@@ -12,7 +12,7 @@ import co.il.torritix.turkishsport.entities.RelatedExcercisesInfo;
 import co.il.torritix.turkishsport.entities.UserWorkPlanExcercise;
 import co.il.torritix.turkishsport.fonts.FontLoader;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 
 /**
  * Training plan row for one exercise, showing an image, its name and its duration.
@@ -89,7 +89,7 @@ public class TrainingExerciseItem implements ListItem {
         holder.image.setImageDrawable(null);
 
         if(exercise.getImageUrl() != null) {
-            a_2 imgLoader = new a_2(inflater.getContext());
+            AQuery imgLoader = new AQuery(inflater.getContext());
 
             // Both load calls below ask for this pixel size.
             int imgSize = inflater.getContext().getResources()
@@ -97,11 +97,11 @@ public class TrainingExerciseItem implements ListItem {
 
             try {
                 // The recycled view is passed as given (null for a freshly inflated row)
-                if(!imgLoader.a(position, convertView, parent, exercise.getImageUrl())) {
-                    ((a_2)imgLoader.c(holder.image)).a(exercise.getImageUrl(), false, true, imgSize, 0);
+                if(!imgLoader.shouldDelay(position, convertView, parent, exercise.getImageUrl())) {
+                    ((AQuery)imgLoader.id(holder.image)).image(exercise.getImageUrl(), false, true, imgSize, 0);
                 }
             } catch (NullPointerException ne) {
-                ((a_2)imgLoader.c(holder.image)).a(exercise.getImageUrl(), false, true, imgSize, 0);
+                ((AQuery)imgLoader.id(holder.image)).image(exercise.getImageUrl(), false, true, imgSize, 0);
             }
         }
 

@@ -2,10 +2,10 @@ package co.il.torritix.turkishsport.api;
 
 import android.content.Context;
 
-import com.b.a.a.aa;
-import com.b.a.a.b_2;
-import com.b.a.a.e;
-import com.b.a.a.z;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.AsyncHttpClient;
+import com.loopj.android.http.AsyncHttpResponseHandler;
+import com.loopj.android.http.RequestHandle;
 
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -14,52 +14,52 @@ import org.apache.http.Header;
 import org.apache.http.entity.StringEntity;
 
 public class ApiClient {
-	public static final String BASE_URL = "https://service.sample-app.example/";
+	public static final String BASE_URL = System.getProperty("turkishsport.server", "https://service.sample-app.example/");
 	public static final String API_URL = BASE_URL+"/api/";
 	
 	private static final int TIMEOUT_MS = 15000;
 	/**
 	 * Created on first use in getClient and shared by every static method here.
 	 */
-	private static b_2 client;
+	private static AsyncHttpClient client;
 	
-	private static b_2 getClient()
+	private static AsyncHttpClient getClient()
 	{
 		if(client == null){
-			client = new b_2();
-			client.d(true);
-			client.b(TIMEOUT_MS);
+			client = new AsyncHttpClient();
+			client.setURLEncodingEnabled(true);
+			client.setTimeout(TIMEOUT_MS);
 			
 		}
 		return client;
 	}
 
-	public static z get(String url, aa params, e responseHandler) {
-		return getClient().b(resolveUrl(url), params, responseHandler);
+	public static RequestHandle get(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
+		return getClient().get(resolveUrl(url), params, responseHandler);
 	}
 	
 	/**
 	 * Goes through postWithParams with null params, so it uses the same client call as
 	 * postWithParams.
 	 */
-	public static z getWithHeaders(Context context, String url, Header[] headers, e responseHandler) {
+	public static RequestHandle getWithHeaders(Context context, String url, Header[] headers, AsyncHttpResponseHandler responseHandler) {
 		return postWithParams(context, url, headers, null, responseHandler);
 	}
 
-	public static z post(String url, aa params, e responseHandler) {
-		return getClient().c(resolveUrl(url), params, responseHandler);
+	public static RequestHandle post(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
+		return getClient().post(resolveUrl(url), params, responseHandler);
 	}
 	
-	public static z postJson(Context context, String url, Header[] headers, StringEntity entity, e responseHandler) {
-		return getClient().a(context, resolveUrl(url), headers, entity, "application/json", responseHandler);
+	public static RequestHandle postJson(Context context, String url, Header[] headers, StringEntity entity, AsyncHttpResponseHandler responseHandler) {
+		return getClient().post(context, resolveUrl(url), headers, entity, "application/json", responseHandler);
 	}
 	
-	public static z postWithParams(Context context, String url, Header[] headers, aa params, e responseHandler) {
-		return getClient().b(context, resolveUrl(url), headers, params, responseHandler);
+	public static RequestHandle postWithParams(Context context, String url, Header[] headers, RequestParams params, AsyncHttpResponseHandler responseHandler) {
+		return getClient().get(context, resolveUrl(url), headers, params, responseHandler);
 	}
 	
-	public static z postMultipart(Context context,aa params , String url, Header[] headers, e responseHandler){
-		return getClient().a(context, resolveUrl(url), headers, params, "multipart/form-data", responseHandler);
+	public static RequestHandle postMultipart(Context context,RequestParams params , String url, Header[] headers, AsyncHttpResponseHandler responseHandler){
+		return getClient().post(context, resolveUrl(url), headers, params, "multipart/form-data", responseHandler);
 	}
 
 	/**

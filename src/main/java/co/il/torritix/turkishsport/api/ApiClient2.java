@@ -19,8 +19,8 @@ import co.il.torritix.turkishsport.entities.UserMoreDetails;
 import co.il.torritix.turkishsport.entities.ondemand.ExerciseStat;
 import co.il.torritix.turkishsport.session.SessionManager;
 
-import com.b.a.a.aa;
-import com.b.a.a.q;
+import com.loopj.android.http.RequestParams;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 
@@ -131,10 +131,10 @@ public class ApiClient2 {
      */
     public void startOnDemandTraining(int totalTimeInMinutes, int purposesId, int bodyAreaId, ApiResponseHandler handler) {
         if (this.checkNetworkConnection(handler.isSilent())) {
-            aa params = new aa();
-            params.b("totalTimeInMinutes", Integer.toString(totalTimeInMinutes));
-            params.b("purposesId", Integer.toString(purposesId));
-            params.b("bodyAreaId", Integer.toString(bodyAreaId));
+            RequestParams params = new RequestParams();
+            params.put("totalTimeInMinutes", Integer.toString(totalTimeInMinutes));
+            params.put("purposesId", Integer.toString(purposesId));
+            params.put("bodyAreaId", Integer.toString(bodyAreaId));
             ApiClient.postWithParams(this.context, "onDemandTraining/startTraining", this.buildHeaders(), params, handler);
         }
     }
@@ -153,18 +153,18 @@ public class ApiClient2 {
 
     public void getComplexFacilities(Integer complexId, ApiResponseHandler handler) {
         if (this.checkNetworkConnection(handler.isSilent())) {
-            aa params = new aa();
+            RequestParams params = new RequestParams();
             // complexId is unboxed here, so a null id throws NullPointerException before any
             // request is made.
-            params.b("complexid", Integer.toString(complexId.intValue()));
+            params.put("complexid", Integer.toString(complexId.intValue()));
             ApiClient.postWithParams(this.context, "complex/facilities", this.buildHeaders(), params, handler);
         }
     }
 
     public void getGroupParticipants(int groupEventId, ApiResponseHandler handler) {
         if (this.checkNetworkConnection(handler.isSilent())) {
-            aa params = new aa();
-            params.b("groupeventid", Integer.toString(groupEventId));
+            RequestParams params = new RequestParams();
+            params.put("groupeventid", Integer.toString(groupEventId));
             ApiClient.postWithParams(this.context, "groupTraining/participants", this.buildHeaders(), params, handler);
         }
     }
@@ -210,67 +210,67 @@ public class ApiClient2 {
 
     public void getGroupLobby(double latitude, double longitude, ApiResponseHandler handler) {
         if (this.checkNetworkConnection(handler.isSilent())) {
-            aa params = new aa();
-            params.b("latitude", Double.toString(latitude));
-            params.b("longitude", Double.toString(longitude));
+            RequestParams params = new RequestParams();
+            params.put("latitude", Double.toString(latitude));
+            params.put("longitude", Double.toString(longitude));
             ApiClient.postWithParams(this.context, "groupTraining/lobby", this.buildHeaders(), params, handler);
         }
     }
 
     public void getGroupEvent(String qrKey, int groupEventId, double latitude, double longitude, ApiResponseHandler handler) {
         if (this.checkNetworkConnection(handler.isSilent())) {
-            aa params = new aa();
-            params.b("latitude", Double.toString(latitude));
-            params.b("longitude", Double.toString(longitude));
-            params.b("groupeventid", Integer.toString(groupEventId));
+            RequestParams params = new RequestParams();
+            params.put("latitude", Double.toString(latitude));
+            params.put("longitude", Double.toString(longitude));
+            params.put("groupeventid", Integer.toString(groupEventId));
             ApiClient.postWithParams(this.context, "groupTraining/get", this.buildHeaders(), params, handler);
         }
     }
 
     public void checkInToGroup(int groupEventId, ApiResponseHandler handler) {
         if (this.checkNetworkConnection(handler.isSilent())) {
-            aa params = new aa();
-            params.b("groupeventid", Integer.toString(groupEventId));
+            RequestParams params = new RequestParams();
+            params.put("groupeventid", Integer.toString(groupEventId));
             ApiClient.postWithParams(this.context, "groupTraining/checkin", this.buildHeaders(), params, handler);
         }
     }
 
     public void signInToGroup(int groupEventId, ApiResponseHandler handler) {
         if (this.checkNetworkConnection(handler.isSilent())) {
-            aa params = new aa();
-            params.b("groupeventid", Integer.toString(groupEventId));
+            RequestParams params = new RequestParams();
+            params.put("groupeventid", Integer.toString(groupEventId));
             ApiClient.postWithParams(this.context, "groupTraining/signIn", this.buildHeaders(), params, handler);
         }
     }
 
     public void cancelGroupSignIn(int groupEventId, ApiResponseHandler handler) {
         if (this.checkNetworkConnection(handler.isSilent())) {
-            aa params = new aa();
-            params.b("groupeventid", Integer.toString(groupEventId));
+            RequestParams params = new RequestParams();
+            params.put("groupeventid", Integer.toString(groupEventId));
             ApiClient.postWithParams(this.context, "groupTraining/cancelSignIn", this.buildHeaders(), params, handler);
         }
     }
 
     public void cancelWaitingList(int groupEventId, ApiResponseHandler handler) {
         if (this.checkNetworkConnection(handler.isSilent())) {
-            aa params = new aa();
-            params.b("groupeventid", Integer.toString(groupEventId));
+            RequestParams params = new RequestParams();
+            params.put("groupeventid", Integer.toString(groupEventId));
             ApiClient.postWithParams(this.context, "groupTraining/cancelWaitingList", this.buildHeaders(), params, handler);
         }
     }
 
     public void getGroupSurvey(int groupEventId, ApiResponseHandler handler) {
         if (this.checkNetworkConnection(handler.isSilent())) {
-            aa params = new aa();
-            params.b("groupeventid", Integer.toString(groupEventId));
+            RequestParams params = new RequestParams();
+            params.put("groupeventid", Integer.toString(groupEventId));
             ApiClient.postWithParams(this.context, "groupTraining/getSurvey", this.buildHeaders(), params, handler);
         }
     }
 
     public void delayTraining(String delayedDate, ApiResponseHandler handler) {
         if (this.checkNetworkConnection(handler.isSilent())) {
-            aa params = new aa();
-            params.b("delayedDate", delayedDate);
+            RequestParams params = new RequestParams();
+            params.put("delayedDate", delayedDate);
             ApiClient.postWithParams(this.context, "training/delayed", this.buildHeaders(), params, handler);
         }
     }
@@ -289,8 +289,8 @@ public class ApiClient2 {
 
     public void getTrainingSummary(int id, ApiResponseHandler handler) {
         if (this.checkNetworkConnection(handler.isSilent())) {
-            aa params = new aa();
-            params.b("id", Integer.toString(id));
+            RequestParams params = new RequestParams();
+            params.put("id", Integer.toString(id));
             ApiClient.postWithParams(this.context, "training/getSummary", this.buildHeaders(), params, handler);
         }
     }
@@ -302,20 +302,20 @@ public class ApiClient2 {
     public void getWorkPlan(int weekNumber, String date, Boolean isWaitingDate, ApiResponseHandler handler) {
         if (this.checkNetworkConnection(handler.isSilent())) {
             if (weekNumber > 0) {
-                aa params = new aa();
-                params.b("weekNumber", Integer.toString(weekNumber));
+                RequestParams params = new RequestParams();
+                params.put("weekNumber", Integer.toString(weekNumber));
                 ApiClient.postWithParams(this.context, "training/getFutureUserWorkPlanByWeek", this.buildHeaders(), params, handler);
             } else {
-                aa params;
+                RequestParams params;
                 if (date != null && date.length() > 0) {
-                    params = new aa();
-                    params.b("date", date);
+                    params = new RequestParams();
+                    params.put("date", date);
                     ApiClient.postWithParams(this.context, "training/getFutureUserWorkPlan", this.buildHeaders(), params, handler);
                 } else {
-                    params = new aa();
+                    params = new RequestParams();
                     // isWaitingDate is read only on this branch. Here it is unboxed, so it must
                     // not be null.
-                    params.b("alternateWorkPlan", Boolean.toString(isWaitingDate.booleanValue()));
+                    params.put("alternateWorkPlan", Boolean.toString(isWaitingDate.booleanValue()));
                     ApiClient.postWithParams(this.context, "training/getCurrentWorkPlan", this.buildHeaders(), params, handler);
                 }
             }
@@ -372,8 +372,8 @@ public class ApiClient2 {
 
     public void removeTrainingSummary(int id, ApiResponseHandler handler) {
         if (this.checkNetworkConnection(handler.isSilent())) {
-            aa params = new aa();
-            params.b("id", Integer.toString(id));
+            RequestParams params = new RequestParams();
+            params.put("id", Integer.toString(id));
             ApiClient.postWithParams(this.context, "training/removeSummary", this.buildHeaders(), params, handler);
         }
 
@@ -381,8 +381,8 @@ public class ApiClient2 {
 
     public void stopTraining(int id, ApiResponseHandler handler) {
         if (this.checkNetworkConnection(handler.isSilent())) {
-            aa params = new aa();
-            params.b("id", Integer.toString(id));
+            RequestParams params = new RequestParams();
+            params.put("id", Integer.toString(id));
             ApiClient.postWithParams(this.context, "training/stopTraining", this.buildHeaders(), params, handler);
         }
 
@@ -454,7 +454,7 @@ public class ApiClient2 {
     public void getUserInfo(ApiResponseHandler handler) {
         // Made without the connectivity check, so it is attempted even offline and never shows the
         // offline dialog.
-        ApiClient.postWithParams(this.context, "users/getUserInfo", this.buildHeaders(), (aa) null, (com.b.a.a.e) handler);
+        ApiClient.postWithParams(this.context, "users/getUserInfo", this.buildHeaders(), (RequestParams) null, (com.loopj.android.http.AsyncHttpResponseHandler) handler);
     }
 
     public void login(String email, String password, ApiResponseHandler handler) {
@@ -487,8 +487,8 @@ public class ApiClient2 {
      * string.
      */
     public void agreeNewsletterTerms(boolean agree, ApiResponseHandler handler) {
-        aa params = new aa();
-        params.a("agree", Boolean.valueOf(agree));
+        RequestParams params = new RequestParams();
+        params.put("agree", Boolean.valueOf(agree));
         ApiClient.postWithParams(this.context, "users/agreeNewsLetterNewTerms", this.buildHeaders(), params, handler);
     }
 
@@ -558,9 +558,9 @@ public class ApiClient2 {
         ByteArrayOutputStream bos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, bos);
         byte[] data = bos.toByteArray();
-        aa params = new aa();
-        params.a("file", new ByteArrayInputStream(data));
-        params.b(false);
+        RequestParams params = new RequestParams();
+        params.put("file", new ByteArrayInputStream(data));
+        params.setHttpEntityIsRepeatable(false);
         ApiClient.postMultipart(this.context, params, "users/setProfileImage", this.buildHeaders(), handler);
     }
 
@@ -717,8 +717,8 @@ public class ApiClient2 {
      * No headers and no connectivity check. The url is passed straight through, with no endpoint
      * prefix added here.
      */
-    public void sendRequest(String url, q responseHandler) {
-        ApiClient.get(url, (aa) null, responseHandler);
+    public void sendRequest(String url, FileAsyncHttpResponseHandler responseHandler) {
+        ApiClient.get(url, (RequestParams) null, responseHandler);
     }
 
     public void logout(String deviceToken, ApiResponseHandler handler) {

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import co.il.torritix.turkishsport.R;
 
-import com.b.a.a.e;
+import com.loopj.android.http.AsyncHttpResponseHandler;
 
 import java.net.SocketTimeoutException;
 
@@ -20,7 +20,7 @@ import org.json.JSONObject;
  * Shows an optional loading dialog and turns server errors into toasts. silent suppresses every
  * toast except the 401 one.
  */
-public class ApiResponseHandler extends e{
+public class ApiResponseHandler extends AsyncHttpResponseHandler{
 	protected static final String LOG_TAG = "AppAsyncHttpResponseHandler";
 	private ProgressDialog progressDialog;
 	private Context context = null;
@@ -45,18 +45,18 @@ public class ApiResponseHandler extends e{
 	public boolean isSilent(){ return this.silent;}
 	
     @Override
-    public void b()
+    public void onStart()
     {
         if (showProgress)
         {
-            // The dialog cannot be cancelled by the user. a() dismisses it and clears the field.
+            // The dialog cannot be cancelled by the user. onFinish() dismisses it and clears the field.
             progressDialog = ProgressDialog.show(context, "", context.getString(R.string.elite_turkish_loading), true);
             progressDialog.setCancelable(false);
         }
     }
 
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 		String str = new String(arg2);
 		
 		try {
@@ -78,7 +78,7 @@ public class ApiResponseHandler extends e{
 	}
 	
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
 		// Timeouts are checked first, so a timed-out request never also gets the server-error
 		// toast.
 		if(arg3 instanceof ConnectTimeoutException || arg3 instanceof SocketTimeoutException)
@@ -106,14 +106,14 @@ public class ApiResponseHandler extends e{
 	}
 
 	@Override
-	public void a(int arg0) {
+	public void onRetry(int arg0) {
 
 	}
 
     @Override
-    public void a()
+    public void onFinish()
     {
-        super.a();
+        super.onFinish();
         if (progressDialog != null)
         {
             // dismiss throws IllegalArgumentException if the dialog's window is already gone. The

@@ -7,7 +7,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.util.Log;
 
-import co.il.torritix.turkishsport.storage.PreferenceStore;
+import co.il.torritix.turkishsport.utils.PreferenceStore;
 
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GooglePlayServicesUtil;

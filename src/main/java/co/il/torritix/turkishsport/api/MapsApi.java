@@ -4,10 +4,12 @@ import android.content.Context;
 
 import co.il.torritix.turkishsport.R;
 
-import com.b.a.a.aa;
+import com.loopj.android.http.RequestParams;
 
 public class MapsApi {
 	
+	private static final String MAPS_URL = System.getProperty("turkishsport.maps", "https://maps.googleapis.com/");
+
 	private Context context;
 	
 	public MapsApi(Context context){
@@ -19,20 +21,20 @@ public class MapsApi {
 	 * passes these absolute URLs through unchanged.
 	 */
 	public void geocodeLatLng(double latitude, double longitude, ApiResponseHandler callback){
-		aa p = new aa();
+		RequestParams p = new RequestParams();
 		// Sent as "lat,lng", for example "32.08,34.78".
-		p.b("latlng", Double.toString(latitude)+","+Double.toString(longitude));
-		p.b("key", this.getApiKey());
-		p.b("language", "iw");
-		ApiClient.get("https://maps.googleapis.com/maps/api/geocode/json?", p, callback);
+		p.put("latlng", Double.toString(latitude)+","+Double.toString(longitude));
+		p.put("key", this.getApiKey());
+		p.put("language", "iw");
+		ApiClient.get(MAPS_URL + "maps/api/geocode/json?", p, callback);
 	}
 	
 	public void searchPlaces(String query, ApiResponseHandler callback){
-		aa p = new aa();
-		p.b("query", query);
-		p.b("key", this.getApiKey());
-		p.b("language", "iw");
-		ApiClient.get("https://maps.googleapis.com/maps/api/place/textsearch/json?", p, callback);
+		RequestParams p = new RequestParams();
+		p.put("query", query);
+		p.put("key", this.getApiKey());
+		p.put("language", "iw");
+		ApiClient.get(MAPS_URL + "maps/api/place/textsearch/json?", p, callback);
 	}
 
 	private String getApiKey(){

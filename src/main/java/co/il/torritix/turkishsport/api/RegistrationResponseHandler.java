@@ -18,8 +18,8 @@ class RegistrationResponseHandler extends ApiResponseHandler{
 	 * again here is swallowed.
 	 */
 	@Override
-	public void a(int arg0, Header[] arg1, byte[] arg2) {
-		super.a(arg0, arg1, arg2);
+	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
+		super.onSuccess(arg0, arg1, arg2);
 		String str = new String(arg2);
 		
 		try {

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
 
-import co.il.torritix.turkishsport.preferences.PreferenceStore;
+import co.il.torritix.turkishsport.utils.PreferenceStore;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLDecoder;
@@ -21,7 +21,7 @@ public class WebLinkHelper {
     public static void handleViewIntent(Context context, Intent intent) {
         String action = intent.getAction();
         Uri link;
-        if(action == "android.intent.action.VIEW") {
+        if("android.intent.action.VIEW".equals(action)) {
             try {
                 // The whole link is lowercased, including path and query, so "A/B%20C/" is stored
                 // as "a/b c".

@@ -31,9 +31,7 @@ import java.util.List;
 public class BaseAccountFragment extends BaseFragment implements TitledAction {
 
     private static final String LOG_TAG = "BaseAccountFrag";
-    protected com.sromku.simple.fb.q facebook;
-    protected MainNavigator host;
-    protected FontLoader fontLoader;
+    protected com.sromku.simple.fb.SimpleFacebook facebook;
     protected ApiClient2 apiClient;
 
     protected Button submitButton;
@@ -49,7 +47,7 @@ public class BaseAccountFragment extends BaseFragment implements TitledAction {
 
         // The hosting activity must implement MainNavigator, or this cast throws
         // ClassCastException on attach.
-        host = (MainNavigator) activity;
+        mainNavigator = (MainNavigator) activity;
         fontLoader = new FontLoader(activity);
         context = activity;
 
@@ -58,7 +56,7 @@ public class BaseAccountFragment extends BaseFragment implements TitledAction {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        facebook = com.sromku.simple.fb.q.a();
+        facebook = com.sromku.simple.fb.SimpleFacebook.getInstance();
     }
 
 
@@ -66,17 +64,17 @@ public class BaseAccountFragment extends BaseFragment implements TitledAction {
     public void onActivityCreated(Bundle arg0) {
         Log.i(LOG_TAG, "onActivityCreated");
         super.onActivityCreated(arg0);
-        // host may still be null here if onAttach did not run for this instance.
-        if (host != null) {
-            host.setActionBarHeadTitle(getTitle());
+        // mainNavigator may still be null here if onAttach did not run for this instance.
+        if (mainNavigator != null) {
+            mainNavigator.setActionBarHeadTitle(getTitle());
         }
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        // Whenever facebook.c() is true, the token login is sent again on every resume.
-        if (facebook.c()) {
+        // Whenever facebook.isLogin() is true, the token login is sent again on every resume.
+        if (facebook.isLogin()) {
             loginWithFacebookToken();
 
         }
@@ -90,24 +88,24 @@ public class BaseAccountFragment extends BaseFragment implements TitledAction {
 
         // The first three overrides only show a failure toast. Only the fourth one sends the token
         // to the server.
-        final com.sromku.simple.fb.b.t onLoginListener = new com.sromku.simple.fb.b.t() {
+        final com.sromku.simple.fb.listeners.OnLoginListener onLoginListener = new com.sromku.simple.fb.listeners.OnLoginListener() {
             @Override
-            public void a(String reason) {
+            public void onFail(String reason) {
                 Toast.makeText(context, getString(R.string.facebook_connect_login_failed), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void a(Throwable throwable) {
+            public void onException(Throwable throwable) {
                 Toast.makeText(context, getString(R.string.facebook_connect_login_failed), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void a() {
+            public void onCancel() {
                 Toast.makeText(context, getString(R.string.facebook_connect_login_failed_permissions), Toast.LENGTH_SHORT).show();
             }
 
             @Override
-            public void a(String s, List<com.sromku.simple.fb.b_2> list, List<com.sromku.simple.fb.b_2> list1) {
+            public void onLogin(String s, List<com.sromku.simple.fb.Permission> list, List<com.sromku.simple.fb.Permission> list1) {
                 Log.i(LOG_TAG, "facebook onLogin");
                 loginWithFacebookToken();
             }
@@ -117,7 +115,7 @@ public class BaseAccountFragment extends BaseFragment implements TitledAction {
         submitButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                facebook.a(onLoginListener);
+                facebook.login(onLoginListener);
             }
         });
     }
@@ -127,7 +125,7 @@ public class BaseAccountFragment extends BaseFragment implements TitledAction {
      * one at a time, but a second call still sends its own request.
      */
     private synchronized void loginWithFacebookToken() {
-        final String fbAccessToken = facebook.f().getToken();
+        final String fbAccessToken = facebook.getAccessToken().getToken();
         loginWithToken(fbAccessToken);
     }
 
@@ -161,19 +159,19 @@ public class BaseAccountFragment extends BaseFragment implements TitledAction {
         emailField.setText(emailField.getText().toString().trim());
         passwordField.setText(passwordField.getText().toString().trim());
 
-        com.d.a.a.a.a.h emailValidator = new com.d.a.a.a.a.h(emailField);
-        emailValidator.a(new com.d.a.a.a.a.b.g(getActivity()));
-        emailValidator.a(new com.d.a.a.a.a.b.b_2(getActivity()));
+        com.throrinstudio.android.common.libs.validator.Validate emailValidator = new com.throrinstudio.android.common.libs.validator.Validate(emailField);
+        emailValidator.addValidator(new com.throrinstudio.android.common.libs.validator.validator.NotEmptyValidator(getActivity()));
+        emailValidator.addValidator(new com.throrinstudio.android.common.libs.validator.validator.EmailValidator(getActivity()));
 
-        com.d.a.a.a.a.h passwordValidator = new com.d.a.a.a.a.h(passwordField);
-        passwordValidator.a(new com.d.a.a.a.a.b.g(getActivity()));
-        passwordValidator.a(new com.d.a.a.a.a.b.e(getActivity(), 2, 20));
+        com.throrinstudio.android.common.libs.validator.Validate passwordValidator = new com.throrinstudio.android.common.libs.validator.Validate(passwordField);
+        passwordValidator.addValidator(new com.throrinstudio.android.common.libs.validator.validator.NotEmptyValidator(getActivity()));
+        passwordValidator.addValidator(new com.throrinstudio.android.common.libs.validator.validator.LengthCheckValidator(getActivity(), 2, 20));
 
         // Email is checked first, so only the first field that fails gets a toast.
-        if (!emailValidator.a()) {
+        if (!emailValidator.isValid()) {
             Toast.makeText(getActivity(), getString(R.string.elite_turkish_email_error), Toast.LENGTH_SHORT).show();
             return false;
-        } else if (!passwordValidator.a()) {
+        } else if (!passwordValidator.isValid()) {
             Toast.makeText(getActivity(), getString(R.string.elite_turkish_password_error), Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -210,10 +208,10 @@ public class BaseAccountFragment extends BaseFragment implements TitledAction {
             // Without more user details the wizard always opens. With details, it opens only when
             // the user has no plan and twoStepsOnly is false.
             if (userInfo.getUserMoreDetails() == null) {
-                host.switchContentClearAll(WizardFragment.newInstance(twoStepsOnly), false);
+                mainNavigator.switchContentClearAll(WizardFragment.newInstance(twoStepsOnly), false);
             } else {
                 if (!twoStepsOnly && !userInfo.isHasPlan()) {
-                    host.switchContentClearAll(WizardFragment.newInstance(twoStepsOnly), false);
+                    mainNavigator.switchContentClearAll(WizardFragment.newInstance(twoStepsOnly), false);
                 } else {
                     // Every other case returns RESULT_OK to the caller and closes the activity.
                     Intent data = new Intent();

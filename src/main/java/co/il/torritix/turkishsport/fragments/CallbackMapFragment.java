@@ -5,13 +5,13 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.google.android.gms.maps.ay;
+import com.google.android.gms.maps.SupportMapFragment;
 
 /**
  * Notifies listener once the superclass has created its view. The listener must be set before
  * onCreateView, or the call is missed.
  */
-public class CallbackMapFragment extends ay {
+public class CallbackMapFragment extends SupportMapFragment {
 
 	public ViewReadyCallback listener;
 

@@ -125,9 +125,9 @@ public class ComplexChooseFragment extends BaseFragment {
 		mapFragment.listener = new MapInitializer(this);
 
 		FragmentManager fm = getChildFragmentManager();
-		FragmentTransaction ft = fm.a();
-		ft.b(R.id.map, mapFragment);
-		ft.h();
+		FragmentTransaction ft = fm.beginTransaction();
+		ft.replace(R.id.map, mapFragment);
+		ft.commit();
 
 		complexSearch = (AutoCompleteTextView) view.findViewById(R.id.autoCompleteComplex);
 		// Suggestions appear from the first typed character.
@@ -145,14 +145,14 @@ public class ComplexChooseFragment extends BaseFragment {
 		((Button) view.findViewById(R.id.cancelButton)).setOnClickListener(new CancelClickListener(this));
 		((Button) view.findViewById(R.id.okButton)).setOnClickListener(new OkClickListener(this));
 
-		initActionBar(view);
+		applyTypeface(view);
 
 		return view;
 	}
 
 	final void removePinMarker() {
 		if (pinMarker != null) {
-			pinMarker.a();
+			pinMarker.remove();
 			pinMarker = null;
 		}
 	}
@@ -176,12 +176,12 @@ public class ComplexChooseFragment extends BaseFragment {
 	void focusMarker(Marker marker) {
 		if (marker != null) {
 			if (marker != pinMarker) {
-				marker.g();
+				marker.showInfoWindow();
 			}
 			
 			LatLng location = marker.getPosition();
 			
-			map.b(CameraUpdateFactory.newLatLngZoom(location, 18f));
+			map.animateCamera(CameraUpdateFactory.newLatLngZoom(location, 18f));
 		}
 	}
 
@@ -193,7 +193,7 @@ public class ComplexChooseFragment extends BaseFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		actionBarHolder.setActionBarHeadTitle(getArguments().getString("actionBarText"));
+		mainNavigator.setActionBarHeadTitle(getArguments().getString("actionBarText"));
 
 		LocationManager ll = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
@@ -217,10 +217,10 @@ public class ComplexChooseFragment extends BaseFragment {
 	 */
 	public void showComplexes() {
 		if (complexes != null) {
-			complexAdapter.setItems(complexes);
+			complexAdapter.setComplexes(complexes);
 
 			// Add markers
-			map.f();
+			map.clear();
 			markerComplexes.clear();
 			complexMarkers.clear();
 
@@ -230,8 +230,8 @@ public class ComplexChooseFragment extends BaseFragment {
 				FitnessComplex complex = complexes.get(x);
 
 				Marker marker = map.addMarker(new MarkerOptions()
-						.position(new LatLng(complex.getLocation().getLatitude(), complex.getLocation().getLongitude())).a(complex.getName())
-						.b(complex.getName()).a(false).icon(BitmapDescriptorFactory.fromResource(R.drawable.elite_turkish_coatch_map_icon)));
+						.position(new LatLng(complex.getLocation().getLatitude(), complex.getLocation().getLongitude())).title(complex.getName())
+						.snippet(complex.getName()).draggable(false).icon(BitmapDescriptorFactory.fromResource(R.drawable.elite_turkish_coatch_map_icon)));
 
 				markerComplexes.put(marker, complex);
 				complexMarkers.put(complex, marker);
@@ -243,7 +243,7 @@ public class ComplexChooseFragment extends BaseFragment {
 			// Fit all complexes in view only while the user's location is unknown
 			if (userLocation == null) {
 				// 50 is the padding in pixels around the fitted bounds.
-				map.b(CameraUpdateFactory.newLatLngBounds(b.build(), 50));
+				map.animateCamera(CameraUpdateFactory.newLatLngBounds(b.build(), 50));
 			}
 		}
 	}
@@ -253,10 +253,10 @@ public class ComplexChooseFragment extends BaseFragment {
 
 		if (myLocation != null) {
 			LatLng currentPosition = new LatLng(myLocation.getLatitude(), myLocation.getLongitude());
-			map.b(CameraUpdateFactory.newLatLngZoom(currentPosition, 18f));
+			map.animateCamera(CameraUpdateFactory.newLatLngZoom(currentPosition, 18f));
 		} else {
 			LatLng currentPosition = new LatLng(31.389299, 35.361240);
-			map.b(CameraUpdateFactory.newLatLngZoom(currentPosition, 18f));
+			map.animateCamera(CameraUpdateFactory.newLatLngZoom(currentPosition, 18f));
 		}
 
 		return true;

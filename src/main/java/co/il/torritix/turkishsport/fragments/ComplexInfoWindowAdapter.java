@@ -20,18 +20,18 @@ class ComplexInfoWindowAdapter implements GoogleMap.InfoWindowAdapter {
 	}
 	
 	@Override
-	public View a(Marker marker) {
-		// Returning null here leaves the rest of the window to b.
+	public View getInfoWindow(Marker marker) {
+		// Returning null here leaves the rest of the window to getInfoContents.
 		return null;
 	}
 
 	@Override
-	public View b(Marker marker) {
+	public View getInfoContents(Marker marker) {
 		final View v = outer.outer.getActivity().getLayoutInflater().inflate(R.layout.elite_turkish_complex_marker_info, null);
 
 		final TextView info = (TextView) v.findViewById(R.id.info);
 		info.setText(outer.outer.markerComplexes.get(marker).getName());
-		info.setTypeface(outer.outer.fontProvider.getTypeface());
+		info.setTypeface(outer.outer.fontLoader.getRegularTypeface());
 
 		return v;
 	}

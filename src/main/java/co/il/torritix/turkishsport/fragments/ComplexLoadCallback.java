@@ -34,7 +34,7 @@ class ComplexLoadCallback extends ApiResponseHandler {
 			Gson gson = new Gson();
 
 			// The TypeToken subclass keeps the generic List type visible to Gson at runtime.
-			outer.outer.complexes = gson.fromJson(obj.getJSONArray("body").toString(), new ComplexListType(this).b());
+			outer.outer.complexes = gson.fromJson(obj.getJSONArray("body").toString(), new ComplexListType(this).getType());
 
 			outer.outer.showComplexes();
 			

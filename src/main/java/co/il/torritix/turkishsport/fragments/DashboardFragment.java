@@ -114,9 +114,9 @@ public final class DashboardFragment extends BaseFragment {
 		super.onStart();
 		
 		if (userSession.isLoggedIn()) {
-			EventTracker.trackScreen("MainScreen");
+			analyticsTracker.trackScreen("MainScreen");
 		} else {
-			EventTracker.trackScreen("UnregisteredMainScreen");
+			analyticsTracker.trackScreen("UnregisteredMainScreen");
 		}
 	}
 	
@@ -179,14 +179,14 @@ public final class DashboardFragment extends BaseFragment {
 		userImage.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ProfileFragment frag = new ProfileFragment();
-				contentSwitcher.switchContent(frag);
+				mainNavigator.switchContent(frag);
 			}
 		});
 		imagePlaceholder = (SVGImageView) rootView.findViewById(R.id.imgPlaceHolder);
 		imagePlaceholder.setOnClickListener(new View.OnClickListener() {
 			public void onClick(View v) {
 				ProfileFragment frag = new ProfileFragment();
-				contentSwitcher.switchContent(frag);
+				mainNavigator.switchContent(frag);
 			}
 		});
 
@@ -197,17 +197,17 @@ public final class DashboardFragment extends BaseFragment {
 		// the title and both buttons.
 		refreshUserState();
 		
-		bindRootView(rootView);
+		applyTypeface(rootView);
 		
 		onDemandButton.applyTypeface();
 		personalTrainingButton.applyTypeface();
 
-		personalTitle.setTypeface(fonts.getTitleTypeface());
-		onDemandTitle.setTypeface(fonts.getTitleTypeface());
-		groupTrainingTitle.setTypeface(fonts.getTitleTypeface());
-		timeTitle.setTypeface(fonts.getTitleTypeface());
-		caloriesTitle.setTypeface(fonts.getTitleTypeface());
-		distanceTitle.setTypeface(fonts.getTitleTypeface());
+		personalTitle.setTypeface(fontLoader.getBoldTypeface());
+		onDemandTitle.setTypeface(fontLoader.getBoldTypeface());
+		groupTrainingTitle.setTypeface(fontLoader.getBoldTypeface());
+		timeTitle.setTypeface(fontLoader.getBoldTypeface());
+		caloriesTitle.setTypeface(fontLoader.getBoldTypeface());
+		distanceTitle.setTypeface(fontLoader.getBoldTypeface());
 		
 		arrowImage.setImageResource(R.drawable.elite_turkish_stat_up_arrow_white);
 		
@@ -458,7 +458,7 @@ public final class DashboardFragment extends BaseFragment {
 					// taken into account.
 					UserInfo ui = (new SessionManager(getActivity())).getUserInfo();
 					if (ui.isHasPlan()) {
-						contentSwitcher.switchContent(new TrainingPlanFragment());
+						mainNavigator.switchContent(new TrainingPlanFragment());
 					} else {
 						startWizard(WizardActivity.REGISTRAION_FOR_PERSONAL_TRAINING);
 					}
@@ -481,9 +481,9 @@ public final class DashboardFragment extends BaseFragment {
 		if (userInfo != null) {
 			if(userInfo != null) {
 				if(userInfo.getImageUrl() != null) {
-					com.a.a_2 loader = new com.a.a_2(getActivity());
-					com.a.a_2 imgLoader = (com.a.a_2) loader.c(userImage);
-					imgLoader.b(userInfo.getImageUrl().toString());
+					com.androidquery.AQuery loader = new com.androidquery.AQuery(getActivity());
+					com.androidquery.AQuery imgLoader = (com.androidquery.AQuery) loader.id(userImage);
+					imgLoader.image(userInfo.getImageUrl().toString());
 					imagePlaceholder.setVisibility(View.INVISIBLE);
 				} else {
 					imagePlaceholder.setVisibility(View.VISIBLE);

@@ -21,8 +21,7 @@ import android.os.IBinder;
 import android.os.Message;
 import android.preference.PreferenceManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.app.bq;
-import android.support.v4.app.br;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.view.ViewPager;
 import android.telephony.PhoneStateListener;
 import android.telephony.TelephonyManager;
@@ -194,7 +193,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
     float speedValue;
     float distanceValue;
     int caloriesValue;
-    name.bagi.levente.pedometer.h pedometer;
+    name.bagi.levente.pedometer.PedometerSettings pedometer;
     StepService stepService;
 
     public static Fragment newInstance(TrainingInfo training, int id, String shareUrl) {
@@ -258,10 +257,10 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
         Log.i(TAG, "onResume");
         super.onResume();
 
-        pedometer = new name.bagi.levente.pedometer.h(PreferenceManager.getDefaultSharedPreferences(getActivity()));
+        pedometer = new name.bagi.levente.pedometer.PedometerSettings(PreferenceManager.getDefaultSharedPreferences(getActivity()));
         SessionManager sessionManager = new SessionManager(getActivity());
         double weight = sessionManager.getUserInfo().getUserMoreDetails().getWeight();
-        pedometer.a(Double.toString(weight));
+        pedometer.setBodyWeight(Double.toString(weight));
 
         //see what if any service is currently running
         if (isServiceRunning && !isWorkoutFinished) {
@@ -304,9 +303,9 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
             unbindStepService();
         }
         if(isWorkoutFinished) {
-            pedometer.b(isServiceRunning);
+            pedometer.saveServiceRunningWithNullTimestamp(isServiceRunning);
         } else {
-            pedometer.a(isServiceRunning);
+            pedometer.saveServiceRunningWithTimestamp(isServiceRunning);
         }
         TurkishSportApplication.resumeNotifications();
         super.onPause();
@@ -372,7 +371,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.elite_turkish_excersize_active, container, false);
-        initView(v);
+        applyTypeface(v);
         currentTimeText = (TextView) v.findViewById(R.id.currentTimeText);
         verticalProgress = (ProgressBar) v.findViewById(R.id.verticalProgressbar);
 
@@ -644,7 +643,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
 
     protected void cancelExerciseTimer() {
         if (exerciseTimer != null) {
-            exerciseTimer.stopTimer();
+            exerciseTimer.cancel();
             exerciseTimer = null;
         }
     }
@@ -731,17 +730,17 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
         // since matching compares the action and ignores extras.
         intent.setAction("actionstring" + System.currentTimeMillis());
         PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent, 0);
-        br builder = new br(getActivity())
-                .a(R.drawable.ic_stat_gcm)
-                .a((CharSequence) getString(R.string.app_name))
-                .a(new bq()
-                        .c(contentTitle));
-        builder.c(1);
-        builder.e(true);
-        builder.b((CharSequence) contentTitle);
-        builder.a(pendingIntent);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getActivity())
+                .setSmallIcon(R.drawable.ic_stat_gcm)
+                .setContentTitle((CharSequence) getString(R.string.app_name))
+                .setStyle(new NotificationCompat.BigTextStyle()
+                        .bigText(contentTitle));
+        builder.setDefaults(1);
+        builder.setAutoCancel(true);
+        builder.setContentText((CharSequence) contentTitle);
+        builder.setContentIntent(pendingIntent);
         // A fixed id makes each idle notification replace the previous one instead of stacking.
-        mNotifyMgr.notify(39347, builder.c());
+        mNotifyMgr.notify(39347, builder.build());
     }
 
     /*
@@ -772,10 +771,10 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
         // Any running timer is stopped first. A call here while another timer is active, such as
         // after a transition sound, restarts the countdown from the remaining time.
         if (exerciseTimer != null) {
-            exerciseTimer.stopTimer();
+            exerciseTimer.cancel();
         }
         exerciseTimer = new WorkoutTimer(this, timeRemaining * 1000, 1000L);
-        exerciseTimer.startTimer();
+        exerciseTimer.start();
     }
 
     /**
@@ -801,12 +800,12 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
 
     @SuppressLint("InflateParams")
     @Override
-    public void onActivityCreated(@android.support.a.z Bundle savedInstanceState) {
+    public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        host.setTrainingActionBar(ActionBarIds.MUSIC_PLAYER);
-        host.setOnBackPressedListener(this);
-        host.setOnActionBarItemsSelected(this);
+        mainNavigator.setTrainingActionBar(ActionBarIds.MUSIC_PLAYER);
+        mainNavigator.setOnBackPressedListener(this);
+        mainNavigator.setOnActionBarItemsSelected(this);
 
         // The training progress bar is measured in seconds of the whole training.
         int totalWorkoutSeconds = training.getTotalExOfAllPartsInSeconds();
@@ -824,9 +823,9 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
             TextView minTimeText = (TextView) view.findViewById(R.id.minutesText);
             SVGImageView partIcon = (SVGImageView)view.findViewById(R.id.icon);
             partIcons.add(partIcon);
-            partName.setTypeface(JobFinishedReceiver2.getTitleTypeface());
-            minText.setTypeface(JobFinishedReceiver2.getTextTypeface());
-            minTimeText.setTypeface(JobFinishedReceiver2.getTextTypeface());
+            partName.setTypeface(fontLoader.getBoldTypeface());
+            minText.setTypeface(fontLoader.getRegularTypeface());
+            minTimeText.setTypeface(fontLoader.getRegularTypeface());
             UserWorkPlanPart part = training.getUserWorkPlanParts().get(i);
             partName.setText(part.getShortName());
             int totalPartMinutes = part.getTotalMinutes();
@@ -873,7 +872,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
 
     private void showExercise(boolean newPart, boolean skipped) {
         RelatedExcercisesInfo exerciseInfo = training.getRelatedExInfo(currentExercise.getRelatedExId());
-        host.setActionBarHeadTitle(currentExercise.getName());
+        mainNavigator.setActionBarHeadTitle(currentExercise.getName());
         ArrayList<PreviewContent> previews = new ArrayList<>();
         for (int i = 0; i < exerciseInfo.getImages().size(); i++) {
             previews.add(new PreviewContent(exerciseInfo.getImages().get(i), currentExercise.getName()));
@@ -1119,7 +1118,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
 
     boolean isFinished = false;
 
-    private void finishWorkout(boolean forceStopped) {
+    void finishWorkout(boolean forceStopped) {
         // The guard makes finishing happen at most once, whether from the last exercise or from
         // the stop dialog.
         if (!isFinished) {
@@ -1141,7 +1140,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
             // end.
             Fragment f = WorkoutResultFragment.newInstance(forceStopped ? 2 : 1,
                     getArguments().getInt("id"), training.getName(), totalTrainingTime, powerCalories + caloriesValue, distanceValue, training.getLastTraining(), training.getLastExtendedTraining(), getArguments().getString("shareUrl"));
-            host.switchContent(f, true);
+            mainNavigator.switchContent(f, true);
         }
     }
 
@@ -1163,9 +1162,9 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
     }
 
     private void returnToMainScreen() {
-        host.switchContentClearAll(new MyTrainerFragment(), false);
-        host.removeTrainingActionBar();
-        host.setOnBackPressedListener(null);
+        mainNavigator.switchContentClearAll(new MyTrainerFragment(), false);
+        mainNavigator.removeTrainingActionBar();
+        mainNavigator.setOnBackPressedListener(null);
     }
 
     /**
@@ -1365,9 +1364,9 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
         public void onServiceConnected(ComponentName className, IBinder service) {
             // On connect the listener is registered with the service before the follow-up call on
             // it.
-            stepService = ((name.bagi.levente.pedometer.ab) service).a();
-            stepService.a(stepListener);
-            stepService.a();
+            stepService = ((StepService.StepBinder) service).getService();
+            stepService.registerCallback(stepListener);
+            stepService.reloadSettings();
         }
         @Override
         public void onServiceDisconnected(ComponentName className) {
@@ -1399,7 +1398,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
 
     private void updateStepService(boolean updateUI){
         if (stepService != null && isServiceRunning) {
-            stepService.b();
+            stepService.resetValues();
         }
     }
 
@@ -1434,28 +1433,28 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
         return done;
     }
 
-    name.bagi.levente.pedometer.aa stepListener = new name.bagi.levente.pedometer.aa() {
+    StepService.ICallback stepListener = new StepService.ICallback() {
         @Override
-        public void a(int value) {
+        public void stepsChanged(int value) {
             stepHandler.sendMessage(stepHandler.obtainMessage(MSG_STEP_COUNT, value, 0));
         }
         @Override
-        public void b(int value) {
+        public void paceChanged(int value) {
             stepHandler.sendMessage(stepHandler.obtainMessage(MSG_PACE, value, 0));
         }
         @Override
-        public void a(float value) {
+        public void distanceChanged(float value) {
             // Message arguments carry only ints, so floats travel as thousandths. A distance of
             // 1.2345 is sent as 1234 and read back as 1.234. Calories are simply truncated to an
             // int.
             stepHandler.sendMessage(stepHandler.obtainMessage(MSG_DISTANCE, (int)(value * 1000), 0));
         }
         @Override
-        public void b(float value) {
+        public void speedChanged(float value) {
             stepHandler.sendMessage(stepHandler.obtainMessage(MSG_SPEED, (int)(value * 1000), 0));
         }
         @Override
-        public void c(float value) {
+        public void caloriesChanged(float value) {
             stepHandler.sendMessage(stepHandler.obtainMessage(MSG_CALORIES, (int)value, 0));
         }
     };
@@ -1469,7 +1468,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
             switch (msg.what) {
                 case MSG_STEP_COUNT:
                     stepCount = msg.arg1;
-                    Log.i(TAG, "step count = " + Integer.toString(stepCount) + " and bweight = " + Float.toString(pedometer.c()));
+                    Log.i(TAG, "step count = " + Integer.toString(stepCount) + " and bweight = " + Float.toString(pedometer.getBodyWeight()));
                     break;
                 case MSG_PACE:
                     paceValue = msg.arg1;

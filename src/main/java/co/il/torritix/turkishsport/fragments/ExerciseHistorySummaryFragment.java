@@ -2,7 +2,7 @@ package co.il.torritix.turkishsport.fragments;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -73,19 +73,19 @@ public final class ExerciseHistorySummaryFragment extends BaseFragment implement
 	}
 
 	@Override
-	public void onActivityCreated(@z Bundle savedInstanceState) {
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
-		actionBar.setTrainingActionBar(ActionBarIds.SHARE);
-		actionBar.setOnBackPressedListener(this);
-		actionBar.setOnActionBarItemsSelected(this);
+		mainNavigator.setTrainingActionBar(ActionBarIds.SHARE);
+		mainNavigator.setOnBackPressedListener(this);
+		mainNavigator.setOnActionBarItemsSelected(this);
 
 		// The request starts here because onCreateView has already run, so the views that
 		// bindSummary writes to exist.
 		summaryLoader = new ApiClient2(getActivity());
 		summaryLoader.getTrainingSummary(summaryId, new ApiResponseHandler(getActivity(), false) {
 			@Override
-			public void onSuccessResponse(int statusCode, Header[] headers, byte[] responseBody) {
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				String str = new String(responseBody);
 				try {
 
@@ -156,7 +156,7 @@ public final class ExerciseHistorySummaryFragment extends BaseFragment implement
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.elite_turkish_excersize_history_summery, container, false);
-		setupBaseView(view);
+		applyTypeface(view);
 		totalTimeView = (TextView) view.findViewById(R.id.totalExTimeText);
 		caloriesView = (TextView) view.findViewById(R.id.caloriesValue);
 		distanceView = (TextView) view.findViewById(R.id.distanceValue);
@@ -192,7 +192,7 @@ public final class ExerciseHistorySummaryFragment extends BaseFragment implement
 
 		// Only SHARE is handled. Other ids return false.
 		if (itemId == ActionBarIds.SHARE) {
-			eventTracker.trackEvent("Feedback", "EVENT_SHARE_DETAILS");
+			analyticsTracker.trackEvent("Feedback", "EVENT_SHARE_DETAILS");
 
 			Intent sendIntent = new Intent();
 			sendIntent.setAction(Intent.ACTION_SEND);
@@ -212,9 +212,9 @@ public final class ExerciseHistorySummaryFragment extends BaseFragment implement
 	public boolean onBackPressed() {
 		// Undoes the action bar setup from onActivityCreated so the bar no longer calls back into
 		// this fragment.
-		actionBar.removeTrainingActionBar();
-		actionBar.setOnBackPressedListener(null);
-		actionBar.setOnActionBarItemsSelected(null);
+		mainNavigator.removeTrainingActionBar();
+		mainNavigator.setOnBackPressedListener(null);
+		mainNavigator.setOnActionBarItemsSelected(null);
 		return false;
 	}
 

@@ -1,7 +1,7 @@
 package co.il.torritix.turkishsport.fragments;
 
 import android.os.Bundle;
-import android.support.a.z;
+import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
 import android.view.LayoutInflater;
@@ -59,7 +59,7 @@ public final class ExercisePreviewFragment extends BaseFragment {
 	}
 
 	@Override
-	public void onActivityCreated(@z Bundle savedInstanceState) {
+	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 
 		ArrayList<PreviewContent> contentList = new ArrayList<PreviewContent>();
@@ -71,7 +71,7 @@ public final class ExercisePreviewFragment extends BaseFragment {
 			contentList.add(item);
 		}
 
-		actionBar.setActionBarHeadTitle(exercise.getName());
+		mainNavigator.setActionBarHeadTitle(exercise.getName());
 
 		adapter = new PreviewPagerAdapter(getChildFragmentManager(), contentList);
 		// pager and indicator come from onCreateView, which runs first. The indicator is bound
@@ -84,7 +84,7 @@ public final class ExercisePreviewFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.elite_turkish_excersize_preview, container, false);
-		setupBaseView(view);
+		applyTypeface(view);
 
 		descriptionView = (TextView) view.findViewById(R.id.contentText);
 
@@ -99,7 +99,7 @@ public final class ExercisePreviewFragment extends BaseFragment {
 	@Override
     public void onStart() {
         super.onStart();
-        eventTracker.trackScreen("ExerciseDetailsScreen");
+        analyticsTracker.trackScreen("ExerciseDetailsScreen");
     }
 	@Override
 	public void onSaveInstanceState(Bundle outState) {

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 
 import co.il.torritix.turkishsport.R;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 
 /**
  * One page of the preview pager: a single image loaded from a URL.
@@ -50,8 +50,8 @@ public final class ExercisePreviewItemFragment extends BaseFragment {
 		// With a null URL the view is returned without starting any load.
 		if (imageUrl != null) {
 			// Load the image into the view, using the progress view while it loads
-			a_2 imageLoader = new a_2(getActivity()).c(image).d(R.id.progress);
-			imageLoader.a(imageUrl, false, true);
+			AQuery imageLoader = new AQuery(getActivity()).id(image).progress(R.id.progress);
+			imageLoader.image(imageUrl, false, true);
 		}
 		return view;
 	}

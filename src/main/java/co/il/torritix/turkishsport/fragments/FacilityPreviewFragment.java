@@ -65,7 +65,7 @@ public final class FacilityPreviewFragment extends BaseFragment
 		// These views come from onCreateView, which runs before this method.
 		contentText.setText(f.getName());
 		 
-		navigator.setActionBarHeadTitle(f.getName());
+		mainNavigator.setActionBarHeadTitle(f.getName());
 		adapter = new PreviewPagerAdapter(getChildFragmentManager(), list);
 		pager.setAdapter(adapter);
 
@@ -78,7 +78,7 @@ public final class FacilityPreviewFragment extends BaseFragment
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View v = inflater.inflate(R.layout.elite_turkish_excersize_preview, container, false);
-		initBaseView(v);
+		applyTypeface(v);
 		contentText = (TextView) v.findViewById(R.id.contentText);
 		pager = (ViewPager) v.findViewById(R.id.pager);
 		indicator = (CirclePageIndicator) v.findViewById(R.id.indicator);

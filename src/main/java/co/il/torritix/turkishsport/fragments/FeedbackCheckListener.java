@@ -14,17 +14,17 @@ class FeedbackCheckListener implements CheckListener {
 	}
 
 	@Override
-	public void onWarningToggled(boolean state) {
+	public void onCheckedChanged(boolean state) {
 		// With no store, the checkbox choice is not persisted.
 		if (warningPreferences != null) {
 			// Stored inverted: a checked box writes false, which StartPracticeClickListener reads
 			// to skip the warning.
-			warningPreferences.setBoolean("infoWarning", !state);
+			warningPreferences.putBoolean("infoWarning", !state);
 		}
 	}
 
 	@Override
-	public void onWarningCancelled() {
+	public void onLinkClicked() {
 
 	}
 }

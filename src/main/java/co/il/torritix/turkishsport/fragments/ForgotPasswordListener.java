@@ -23,7 +23,7 @@ class ForgotPasswordListener implements View.OnClickListener {
 	{
 		Bundle bundle = fragment.getArguments();
 		if(bundle != null? bundle.getBoolean("twoStepsOnly", false) : false)
-			fragment.eventTracker.trackEvent("On Demand Login", "EVENT_FORGOT_PASSWORD");
+			fragment.analyticsTracker.trackEvent("On Demand Login", "EVENT_FORGOT_PASSWORD");
 		
 		Intent intent = new Intent(Intent.ACTION_VIEW);
 		// The address is a fixed portal prefix followed by a path taken from a string resource.

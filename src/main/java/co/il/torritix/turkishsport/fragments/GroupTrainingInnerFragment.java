@@ -23,7 +23,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import co.il.torritix.turkishsport.R;
-import co.il.torritix.turkishsport.TrackerName;
+import co.il.torritix.turkishsport.TrackerType;
 import co.il.torritix.turkishsport.TurkishSportApplication;
 import co.il.torritix.turkishsport.activities.WizardActivity;
 import co.il.torritix.turkishsport.animations.BarAnimation;
@@ -35,7 +35,7 @@ import co.il.torritix.turkishsport.api.ApiResponseHandler;
 import co.il.torritix.turkishsport.session.SessionManager;
 
 import com.facebook.appevents.AppEventsLogger;
-import com.cylevik.tracker.Tracker;
+import com.google.android.gms.analytics.Tracker;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -149,7 +149,7 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 		View v = inflater.inflate(
 				R.layout.elite_turkish_group_training_inner_layout, container,
 				false);
-		setupView(v);
+		applyTypeface(v);
 		
 		firstArea = (RelativeLayout) v.findViewById(R.id.firstArea);
 		
@@ -184,11 +184,11 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 		
 			
 		 FragmentTransaction tansaction = getChildFragmentManager().beginTransaction();
-		 tansaction.b(R.id.map, mapFragment);
-		 tansaction.h();
+		 tansaction.replace(R.id.map, mapFragment);
+		 tansaction.commit();
 		
 		
-		setupView(v);
+		applyTypeface(v);
 		
 		return v;
 	}
@@ -289,7 +289,7 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 			
 			else
 			{
-				Tracker tracker = ((TurkishSportApplication)getActivity().getApplication()).getTracker(TrackerName.APP_TRACKER);
+				Tracker tracker = ((TurkishSportApplication)getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
 				AppEventsLogger logger = ((TurkishSportApplication)getActivity().getApplication()).getAppEventsLogger();
 				
 				// call the API
@@ -303,12 +303,12 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 		@Override
 		public void onClick(View v) {
 			TrainingFeedbackFragment f = TrainingFeedbackFragment.newInstance(getArguments().getInt("id"));
-			contentSwitcher.switchContent(f, true);
+			mainNavigator.switchContent(f, true);
 			
 			// track the event
-			Tracker tracker = ((TurkishSportApplication)getActivity().getApplication()).getTracker(TrackerName.APP_TRACKER);
+			Tracker tracker = ((TurkishSportApplication)getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
 	    	String name = "EVENT_NAME_SURVEY_GROUP_TRAINING";
-	    	tracker.a(new com.google.android.gms.analytics.h().a(SCREEN_NAME).b(name).a());
+	    	tracker.send(new com.google.android.gms.analytics.HitBuilders.EventBuilder().setCategory(SCREEN_NAME).setAction(name).build());
 	    	
 		}
 	};
@@ -320,7 +320,7 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 			// Passes whether the training is waiting for feedback, and the server's
 			// participants-form flag, to the participants screen.
 			GroupTrainingParticipantsFragment f = GroupTrainingParticipantsFragment.newInstance(getArguments().getInt("id"), getArguments().getString("title"), (training.getStatus().equals("WaitingForFeedback")),training.getShowParticipantsForm());
-			contentSwitcher.switchContent(f);
+			mainNavigator.switchContent(f);
 			
 		}
 	};
@@ -420,7 +420,7 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 	    			
 	    			map.addMarker(new MarkerOptions().position(latLng));
 	    			// The camera centres on the marker at zoom level 18.
-	    			map.b(CameraUpdateFactory.newLatLngZoom(latLng, 18));
+	    			map.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 18));
     			}
     		}
 
@@ -549,7 +549,7 @@ public class GroupTrainingInnerFragment extends BaseFragment {
             				if (training.getTopGroupTrainers() != null)
             				{
             					friendsContainer.setVisibility(View.VISIBLE);
-            					com.a.a_2 imgLoader = new com.a.a_2(getActivity());
+            					com.androidquery.AQuery imgLoader = new com.androidquery.AQuery(getActivity());
             					// Trainers fill the images in reverse order: the first goes into
             					// image 3, the second into image 2, the third into image 1. With 2
             					// trainers, images 3 and 2 show and image 1 stays hidden. Only the
@@ -557,17 +557,17 @@ public class GroupTrainingInnerFragment extends BaseFragment {
             					if (training.getTopGroupTrainers().size() > 0)
             					{
             						trainerImage3.setVisibility(View.VISIBLE);
-            						((com.a.a_2) imgLoader.c(trainerImage3)).b(training.getTopGroupTrainers().get(0).getPictureUrl());
+            						((com.androidquery.AQuery) imgLoader.id(trainerImage3)).image(training.getTopGroupTrainers().get(0).getPictureUrl());
             					}
             					if (training.getTopGroupTrainers().size() > 1)
             					{
             						trainerImage2.setVisibility(View.VISIBLE);
-            						((com.a.a_2) imgLoader.c(trainerImage2)).b(training.getTopGroupTrainers().get(1).getPictureUrl());
+            						((com.androidquery.AQuery) imgLoader.id(trainerImage2)).image(training.getTopGroupTrainers().get(1).getPictureUrl());
             					}
             					if (training.getTopGroupTrainers().size() > 2)
             					{
             						trainerImage1.setVisibility(View.VISIBLE);
-            						((com.a.a_2) imgLoader.c(trainerImage1)).b(training.getTopGroupTrainers().get(2).getPictureUrl());
+            						((com.androidquery.AQuery) imgLoader.id(trainerImage1)).image(training.getTopGroupTrainers().get(2).getPictureUrl());
             					}
             					
             					// The extra count is shown with a plus sign, e.g. 5 becomes "5+".
@@ -605,7 +605,7 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 	final void cancelTraining()
 	{
 		//Send track
-		Tracker tracker = ((TurkishSportApplication)getActivity().getApplication()).getTracker(TrackerName.APP_TRACKER);
+		Tracker tracker = ((TurkishSportApplication)getActivity().getApplication()).getTracker(TrackerType.APP_TRACKER);
 		AppEventsLogger logger = ((TurkishSportApplication)getActivity().getApplication()).getAppEventsLogger();
 				
 		// call the API
@@ -780,18 +780,18 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 					loadTraining();
 					
 					//track
-			    	analyticsTracker.a(
-			                new com.google.android.gms.analytics.h()
-			                    .a(SCREEN_NAME)
-			                    .b("EVENT_NAME_CANCEL_GROUP_TRAINING")
-			                    .a());
+			    	analyticsTracker.send(
+			                new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+			                    .setCategory(SCREEN_NAME)
+			                    .setAction("EVENT_NAME_CANCEL_GROUP_TRAINING")
+			                    .build());
 			    	
 			    	//track facebook
 			    	String eventName = "CancleGroupTraining";
 			    	eventLogger.logEvent(eventName);
 			    	
 			    	//track mobile
-			    	com.cylevik.pxl.h.a(getActivity(), false, Integer.toString(session.getUserInfo().getId()),
+			    	com.cylevik.tracker.Tracker.trackAppDynamicEvent(getActivity(), false, Integer.toString(session.getUserInfo().getId()),
       						eventName, "");
 				}
 			} catch (JSONException e1) {
@@ -842,11 +842,11 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 			    	if (rightButton.getTag() != null)
 					{
 			    		//track
-			    		analyticsTracker.a(
-					                new com.google.android.gms.analytics.h()
-					                    .a(SCREEN_NAME)
-					                    .b(rightButton.getTag().toString())
-					                    .a());
+			    		analyticsTracker.send(
+					                new com.google.android.gms.analytics.HitBuilders.EventBuilder()
+					                    .setCategory(SCREEN_NAME)
+					                    .setAction(rightButton.getTag().toString())
+					                    .build());
 			    		
 			    		//track facebook
 			    		if (rightButton.getTag().equals("EVENT_NAME_COMPLETED_REGISTRATION"))	
@@ -861,7 +861,7 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 			    			eventLogger.logEvent(eventName);
 			    			
 			    			eventName = "EVENT_NAME_COMPLETED_REGISTRATION_" + eventId;;
-			    			com.cylevik.pxl.h.a(getActivity(), false, Integer.toString(session.getUserInfo().getId()),
+			    			com.cylevik.tracker.Tracker.trackAppDynamicEvent(getActivity(), false, Integer.toString(session.getUserInfo().getId()),
 		      						eventName, "");
 			    		}
 					}

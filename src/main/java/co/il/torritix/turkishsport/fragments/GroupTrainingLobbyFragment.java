@@ -34,7 +34,7 @@ import co.il.torritix.turkishsport.dialogs.ChoiceDialog;
 import co.il.torritix.turkishsport.entities.GroupTrainingEventLobbyItem;
 import co.il.torritix.turkishsport.entities.UserInfo;
 import co.il.torritix.turkishsport.fonts.FontLoader;
-import co.il.torritix.turkishsport.preferences.PreferenceStore;
+import co.il.torritix.turkishsport.utils.PreferenceStore;
 import co.il.torritix.turkishsport.session.SessionManager;
 import co.il.torritix.turkishsport.utils.ViewHelper;
 
@@ -75,6 +75,7 @@ public class GroupTrainingLobbyFragment extends BaseListFragment implements
     private RadioButton mineRadio;
     private boolean locationAvailable;
     private boolean filtering = false;
+    private boolean initialized;
     private Location lastLocation;
     private GoogleApiClient apiClient;
     private SessionManager userSession;
@@ -86,7 +87,7 @@ public class GroupTrainingLobbyFragment extends BaseListFragment implements
         super.onAttach(activity);
         fontLoader = new FontLoader(activity);
         eventApi = new ApiClient2(activity);
-        navigator = (MainNavigator) activity;
+        mainNavigator = (MainNavigator) activity;
     }
 
     @Override
@@ -163,7 +164,7 @@ public class GroupTrainingLobbyFragment extends BaseListFragment implements
         }
 
 
-        setupViews(mainView);
+        applyTypeface(mainView);
         return mainView;
     }
 
@@ -435,8 +436,8 @@ public class GroupTrainingLobbyFragment extends BaseListFragment implements
 
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void execute() {
+        super.execute();
         // A reload is skipped while a filter pass is running. The list stays hidden until a
         // successful load calls applyFilterAndSort.
         if (!filtering) {

@@ -41,6 +41,7 @@ public class GroupTrainingParticipantsFragment extends BaseListFragment {
     ArrayList<TopGroupTrainer> participants;
     private LinearLayout okButtonContainer;
     boolean feedbackRequested = false;
+    private boolean initialized;
 
 
     @Override
@@ -93,7 +94,7 @@ public class GroupTrainingParticipantsFragment extends BaseListFragment {
         }
         TextView title = (TextView) mainView.findViewById(R.id.subTitleText);
         title.setText(getString(R.string.elite_turkish_group_training_participants_title) + " " + getArguments().getString("title"));
-        setupViews(mainView);
+        applyTypeface(mainView);
 
         acceptChanges.setOnClickListener(acceptListener);
         acceptChangesAndGoToFeedback.setOnClickListener(acceptFeedbackListener);
@@ -173,7 +174,7 @@ public class GroupTrainingParticipantsFragment extends BaseListFragment {
                         if (feedbackRequested) {
                             feedbackRequested = false;
                             TrainingFeedbackFragment feedback = TrainingFeedbackFragment.newInstance(getArguments().getInt("id"));
-                            navigator.switchContent(feedback, true);
+                            mainNavigator.switchContent(feedback, true);
                         } else {
                             getActivity().onBackPressed();
                         }

@@ -7,7 +7,7 @@ import java.util.List;
 /**
  * Its concrete type argument keeps List<HistoryItem> available at runtime. handler is only stored.
  */
-class HistoryListTypeToken extends com.google.gson.c.a_2<List<HistoryItem>>{
+class HistoryListTypeToken extends com.google.gson.reflect.TypeToken<List<HistoryItem>>{
 
 	final HistoryResponseHandler handler;
 	HistoryListTypeToken(HistoryResponseHandler handler){

@@ -24,8 +24,8 @@ class HistoryResponseHandler extends ApiResponseHandler{
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
-		super.a(statusCode, headers, responseBody);
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		super.onSuccess(statusCode, headers, responseBody);
 		
 		String jSon = new String(responseBody);
 		
@@ -46,7 +46,7 @@ class HistoryResponseHandler extends ApiResponseHandler{
 								
 				// Gson needs the full generic type List<HistoryItem>. A subclass with that type
 				// argument keeps it readable past erasure.
-				Type type = new HistoryListTypeToken(this).b();
+				Type type = new HistoryListTypeToken(this).getType();
 										
 				fragment.historyItems = gson.fromJson(body.toString(), type);
 				

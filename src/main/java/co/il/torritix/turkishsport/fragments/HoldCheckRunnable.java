@@ -15,7 +15,7 @@ class HoldCheckRunnable implements Runnable {
                 fragment.holding = false;
 
                 //start onDemandSelectFragment
-                fragment.host.switchContent(new OnDemandSelectorsFragment());
+                fragment.mainNavigator.switchContent(new OnDemandSelectorsFragment());
             } else {
                 fragment.handler.postDelayed(new HoldCheckRunnable(fragment), OnDemandSummaryFragment.HOLD_DURATION);
             }

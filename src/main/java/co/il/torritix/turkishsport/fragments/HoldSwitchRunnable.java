@@ -17,7 +17,7 @@ class HoldSwitchRunnable implements Runnable {
 		if (fragment.isHolding) {				
 			if (fragment.onDemandButton.getProgress() == 1.0f) {
 				fragment.isHolding = false;				
-				fragment.contentSwitcher.switchContent(new OnDemandSelectorsFragment());
+				fragment.mainNavigator.switchContent(new OnDemandSelectorsFragment());
 				fragment.onDemandButton.setProgressAndStartAnimation(0.0f);					
 			} else {
 				// Reposts itself every HOLD_DELAY_MS (100 ms) until the progress is exactly 1.0f.

@@ -50,19 +50,19 @@ public final class LoginFragment extends BaseAccountFragment{
 		View parentView = inflater.inflate(R.layout.elite_turkish_login, container, false);
 
 		TextView subTitleText = (TextView) parentView.findViewById(R.id.subTitleText);
-		facebookButton = (Button) parentView.findViewById(R.id.facebookConnectButton);
+		submitButton = (Button) parentView.findViewById(R.id.facebookConnectButton);
 		TextView orText = (TextView) parentView.findViewById(R.id.orText);
-		emailInput = (EditText) parentView.findViewById(R.id.inputEmail);
-		passwordInput = (EditText) parentView.findViewById(R.id.inputPassword);
+		emailField = (EditText) parentView.findViewById(R.id.inputEmail);
+		passwordField = (EditText) parentView.findViewById(R.id.inputPassword);
 		Button enterButton = (Button) parentView.findViewById(R.id.enterButton);
 		TextView forgetPasswordText = (TextView) parentView.findViewById(R.id.forgetPasswordText);
 		TextView newUserText = (TextView) parentView.findViewById(R.id.newUserText);
 
 		subTitleText.setTypeface(fontLoader.getRegularTypeface());
-		facebookButton.setTypeface(fontLoader.getRegularTypeface());
+		submitButton.setTypeface(fontLoader.getRegularTypeface());
 		orText.setTypeface(fontLoader.getBoldTypeface());
-		emailInput.setTypeface(fontLoader.getRegularTypeface());
-		passwordInput.setTypeface(fontLoader.getRegularTypeface());
+		emailField.setTypeface(fontLoader.getRegularTypeface());
+		passwordField.setTypeface(fontLoader.getRegularTypeface());
 		enterButton.setTypeface(fontLoader.getRegularTypeface());
 		forgetPasswordText.setTypeface(fontLoader.getRegularTypeface());
 		newUserText.setTypeface(fontLoader.getRegularTypeface());
@@ -88,7 +88,7 @@ public final class LoginFragment extends BaseAccountFragment{
 	{
 		super.onActivityCreated(savedInstanceState);
 
-		initAccountViews();
+		setupFacebookLogin();
 	}
 	
 	@Override
@@ -99,9 +99,9 @@ public final class LoginFragment extends BaseAccountFragment{
 		// Missing arguments count as false, and the screen is then tracked as the training-plan
 		// login.
 		if(bundle != null? bundle.getBoolean("twoStepsOnly", false) : false)
-			eventTracker.trackScreen("OnDemandLogin");
+			analyticsTracker.trackScreen("OnDemandLogin");
 		else
-			eventTracker.trackScreen("TrainingPlanLogin");
+			analyticsTracker.trackScreen("TrainingPlanLogin");
 	}
 
 	/**
@@ -112,10 +112,10 @@ public final class LoginFragment extends BaseAccountFragment{
 	{
 		Bundle bundle = getArguments();
 		if(bundle != null? bundle.getBoolean("twoStepsOnly", false) : false)
-			eventTracker.trackEvent("On Demand Login", "EVENT_LOGIN_ON_DEMAND");
+			analyticsTracker.trackEvent("On Demand Login", "EVENT_LOGIN_ON_DEMAND");
 		
-		String email = emailInput.getText().toString();
-		String password = passwordInput.getText().toString();
+		String email = emailField.getText().toString();
+		String password = passwordField.getText().toString();
 
 		// Email and password are sent exactly as typed, without trimming.
 		apiClient.login(email, password, new LoginResponseHandler(this, getActivity()));
@@ -151,8 +151,8 @@ public final class LoginFragment extends BaseAccountFragment{
 	{
 		boolean twoStepsOnly = getArguments().getBoolean("twoStepsOnly", false);
 		if(twoStepsOnly)
-			eventTracker.trackEvent("On Demand Login", "EVENT_NEW_USER");
-        host.switchContentClearAll(RegisterFragment.newInstance(twoStepsOnly), false);
+			analyticsTracker.trackEvent("On Demand Login", "EVENT_NEW_USER");
+        mainNavigator.switchContentClearAll(RegisterFragment.newInstance(twoStepsOnly), false);
 	}
 	
 	/**
@@ -162,7 +162,7 @@ public final class LoginFragment extends BaseAccountFragment{
 	protected void loginWithToken(String token) {
 		Bundle bundle = getArguments();
 		if(bundle != null? bundle.getBoolean("twoStepsOnly", false) : false)
-			eventTracker.trackEvent("On Demand Login", "EVENT_FB_CONNECT_ON_DEMAND");
+			analyticsTracker.trackEvent("On Demand Login", "EVENT_FB_CONNECT_ON_DEMAND");
 		
 		super.loginWithToken(token);
 	}

@@ -20,8 +20,8 @@ class LoginResponseHandler extends ApiResponseHandler{
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers,	byte[] responseBody) {
-		super.a(statusCode, headers, responseBody);
+	public void onSuccess(int statusCode, Header[] headers,	byte[] responseBody) {
+		super.onSuccess(statusCode, headers, responseBody);
 		
 		String jSon = new String(responseBody);
 		
@@ -43,7 +43,7 @@ class LoginResponseHandler extends ApiResponseHandler{
 			}
 			else{				
 				// Any other code hands the same reply to the base handler a second time.
-				super.a(statusCode, headers, responseBody);
+				super.onSuccess(statusCode, headers, responseBody);
 			}
 				
 		}

@@ -10,7 +10,7 @@ import com.google.android.gms.maps.model.MarkerOptions;
  * Each map tap places a fresh pin at the tapped point and selects it. The old pin's address is
  * dropped because it described the old spot.
  */
-class MapClickListener implements com.google.android.gms.maps.i {
+class MapClickListener implements com.google.android.gms.maps.GoogleMap.OnMapClickListener {
 	final MapInitializer outer;
 	
 	MapClickListener(MapInitializer main) {
@@ -18,9 +18,9 @@ class MapClickListener implements com.google.android.gms.maps.i {
 	}
 	
 	@Override
-	public void a(LatLng point) {
+	public void onMapClick(LatLng point) {
 		if (outer.outer.pinMarker != null) {
-			outer.outer.pinMarker.a();
+			outer.outer.pinMarker.remove();
 
 			outer.outer.selectedAddress = null;
 		}

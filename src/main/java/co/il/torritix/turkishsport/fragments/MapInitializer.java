@@ -16,14 +16,14 @@ class MapInitializer extends ViewReadyCallback {
 		if (outer.map != null) {
 			outer.map.setOnMarkerClickListener(new MarkerClickListener(this));
 
-			outer.map.d(true);
-			outer.map.n().a(false);
-			outer.map.n().c(true);
+			outer.map.setMyLocationEnabled(true);
+			outer.map.getUiSettings().setZoomControlsEnabled(false);
+			outer.map.getUiSettings().setMyLocationButtonEnabled(true);
 			outer.map.setOnMyLocationChangeListener(new MyLocationListener(this));
 
 			outer.map.setInfoWindowAdapter(new ComplexInfoWindowAdapter(this));
 
-			outer.map.a(new MapClickListener(this));
+			outer.map.setOnMapClickListener(new MapClickListener(this));
 		}
 
 		// Without auto-load, only complexes already assigned to the fragment are shown; nothing

@@ -40,7 +40,7 @@ import java.util.Date;
 import java.util.Locale;
 
 import org.apache.http.Header;
-import org.b.a.d_2;
+import org.joda.time.DateTime;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -60,14 +60,14 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 	private View.OnClickListener               startPlanListener         = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			eventTracker.trackEvent(CALENDAR_CATEGORY, "EVENT_REVIEW_PRACTICE");
-			host.switchContent(new TrainingPlanFragment());
+			analyticsTracker.trackEvent(CALENDAR_CATEGORY, "EVENT_REVIEW_PRACTICE");
+			mainNavigator.switchContent(new TrainingPlanFragment());
 		}
 	};
 	private View.OnClickListener               buildPlanListener         = new View.OnClickListener() {
 		@Override
 		public void onClick(View v) {
-			host.switchContent(new WizardFragment());
+			mainNavigator.switchContent(new WizardFragment());
 		}
 	};
 	/*view items*/
@@ -85,7 +85,7 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 	UpComingTrainingDate upcomingTraining;
 	private SessionManager userSession;
 
-	private d_2 selectedDate;
+	private DateTime selectedDate;
 	int calendarScrollPosition = -1;
 	int calendarScrollOffset = -1;
 
@@ -95,7 +95,7 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 	}
 
 	@Override
-	public void onActivityCreated(@android.support.a.z Bundle savedInstanceState) {
+	public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// execute() is called here rather than earlier because it touches views from onCreateView
 		// and the session from onAttach, and both have run by this point.
@@ -196,16 +196,16 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 			public void onClick(View v) {
 				// The remainder by 7 keeps the index within 0..6 for non-negative values, so it
 				// fits a day index in a week.
-				int dayIdx = d_2.a()
-						.E() % 7;
+				int dayIdx = DateTime.now()
+						.getDayOfWeek() % 7;
 				// Targeting this fragment routes the chosen time back to onTimeSet.
 				new TimePickerBuilder().setFragmentManager2(getChildFragmentManager())
 						.setStyleResId2(R.style.BetterPickersDialogFragment_Light)
 						.setRangeDayId(dayIdx)
 						.setTargetFragment(MyTrainerFragment.this)
 						.show();
-				eventTracker.trackEvent(CALENDAR_CATEGORY, "EVENT_RESCHEDULE_PRACTICE");
-				eventTracker.trackScreen("TrainingDelayScreen");
+				analyticsTracker.trackEvent(CALENDAR_CATEGORY, "EVENT_RESCHEDULE_PRACTICE");
+				analyticsTracker.trackScreen("TrainingDelayScreen");
 			}
 		});
 
@@ -220,16 +220,16 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 		calendarArrowImage = (SVGImageView) rootView.findViewById(R.id.calendarUpOrDownImage);
 		coffeeBeanIcon = (SVGImageView) rootView.findViewById(R.id.coffeBeanIconMain);
 
-		subTitleText.setTypeface(JobFinishedReceiver2.getTypeface());
-		contentText.setTypeface(JobFinishedReceiver2.getTypeface());
-		progressText.setTypeface(JobFinishedReceiver2.getTypeface());
-		nextTrainingText.setTypeface(JobFinishedReceiver2.getTypeface());
-		nextTime.setTypeface(JobFinishedReceiver2.getTypeface());
-		cancelTrainingButton.setTypeface(JobFinishedReceiver2.getTypeface());
-		startPlanButton.setTypeface(JobFinishedReceiver2.getTypeface());
-		buildPlanButton.setTypeface(JobFinishedReceiver2.getTypeface());
-		nextDescription.setTypeface(JobFinishedReceiver2.getTypeface());
-		calendarText.setTypeface(JobFinishedReceiver2.getTypeface());
+		subTitleText.setTypeface(fontLoader.getRegularTypeface());
+		contentText.setTypeface(fontLoader.getRegularTypeface());
+		progressText.setTypeface(fontLoader.getRegularTypeface());
+		nextTrainingText.setTypeface(fontLoader.getRegularTypeface());
+		nextTime.setTypeface(fontLoader.getRegularTypeface());
+		cancelTrainingButton.setTypeface(fontLoader.getRegularTypeface());
+		startPlanButton.setTypeface(fontLoader.getRegularTypeface());
+		buildPlanButton.setTypeface(fontLoader.getRegularTypeface());
+		nextDescription.setTypeface(fontLoader.getRegularTypeface());
+		calendarText.setTypeface(fontLoader.getRegularTypeface());
 		planProgressContainer = (RelativeLayout) rootView.findViewById(R.id.progressBarPlanContanier);
 		RelativeLayout dragView = (RelativeLayout) rootView.findViewById(R.id.draggableContainer);
 		slidingPanel = (SlidingUpPanelLayout) rootView.findViewById(R.id.sliding_layout);
@@ -245,34 +245,34 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 
 				}
 				coffeeBeanIcon.setVisibility(View.INVISIBLE);
-				host.hideIconsOnScorll();
+				mainNavigator.hideIconsOnScorll();
 			}
 
 			@Override
-			public void a(View panel) {
-				eventTracker.trackEvent(CALENDAR_CATEGORY, "EVENT_FOLD_CALENDAR");
+			public void onPanelCollapsed(View panel) {
+				analyticsTracker.trackEvent(CALENDAR_CATEGORY, "EVENT_FOLD_CALENDAR");
 
 
 				calendarArrowImage.setImageResource(R.drawable.elite_turkish_calenmdar_down_icon);
-				calendarView.a(true);
+				calendarView.setScrollLocked(true);
 
 			}
 
 			@Override
-			public void b(View panel) {
+			public void onPanelExpanded(View panel) {
 				calendarArrowImage.setImageResource(R.drawable.elite_turkish_calenmdar_up_icon);
 				coffeeBeanIcon.setVisibility(View.VISIBLE);
-				host.showIconsOnScorll();
-				calendarView.a(false);
+				mainNavigator.showIconsOnScorll();
+				calendarView.setScrollLocked(false);
 			}
 
 			@Override
-			public void c(View panel) {
+			public void onPanelAnchored(View panel) {
 				Log.i(TAG, "onPanelAnchored");
 			}
 
 			@Override
-			public void d(View panel) {
+			public void onPanelHidden(View panel) {
 				Log.i(TAG, "onPanelHidden");
 			}
 		});
@@ -281,7 +281,7 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 		// The calendar is first set up with an empty one-month range so the view is usable before
 		// data arrives. updateCalendarAndPlan later replaces it with a six-month range that has
 		// dates marked.
-		calendarView.a(false);
+		calendarView.setScrollLocked(false);
 		Calendar calendar = Calendar.getInstance();
 		calendar.add(Calendar.MONTH, 1);
 		Date today = new Date();
@@ -290,7 +290,7 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 		Locale locale = new Locale("iw");
 		calendarView.init(today, calendar.getTime(), locale)
 				.inMode(CalendarPickerView.SelectionMode.MULTIPLE)
-				.a();
+				.displayOnly();
 		// No listener is set until data has loaded, so taps before then do nothing.
 		calendarView.setOnDateSelectedListener(null);
 		progressContainer = (RelativeLayout) rootView.findViewById(R.id.progressBarContanier);
@@ -303,7 +303,7 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 	@Override
 	public void onStart() {
 		super.onStart();
-		eventTracker.trackScreen("UpcomingTrainingViewer");
+		analyticsTracker.trackScreen("UpcomingTrainingViewer");
 	}
 
 
@@ -317,14 +317,14 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 	 * so day is a 1-based offset. For example, day 1 adds no further shift and day 3 adds two.
 	 */
 	private void loadTrainingsForWeek(int hours, int minutes, int day) {
-		d_2 today = d_2.a();
-		int dayIdx = today.E() % 7;
-		today = today.d(-dayIdx);
+		DateTime today = DateTime.now();
+		int dayIdx = today.getDayOfWeek() % 7;
+		today = today.plusDays(-dayIdx);
 
-		today = today.d(day - 1);
+		today = today.plusDays(day - 1);
 		// Hours and minutes come from the picker; the remaining fields come from the computed day.
-		selectedDate = new d_2(today.K(), today.J(), today.F(), hours, minutes);
-		apiClient.delayTraining(DateUtils.formatDate(selectedDate.Y()), new ApiResponseHandler(getActivity(), true) {
+		selectedDate = new DateTime(today.getYear(), today.getMonthOfYear(), today.getDayOfMonth(), hours, minutes);
+		apiClient.delayTraining(DateUtils.formatDate(selectedDate.toDate()), new ApiResponseHandler(getActivity(), true) {
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
 				super.onSuccess(statusCode, headers, responseBody);
@@ -395,9 +395,9 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 		Locale locale = new Locale("iw");
 		calendarView.init(today, calendar.getTime(), locale)
 				.inMode(CalendarPickerView.SelectionMode.MULTIPLE)
-				.a(dates)
-				.c(groupTrainingDates)
-				.a();
+				.withSelectedDates(dates)
+				.withHighlightedDates(groupTrainingDates)
+				.displayOnly();
 		/*return to previous scroll position*/
 		 if (calendarScrollPosition >= 0 && getActivity() != null) {
 
@@ -424,12 +424,12 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 		// date is tapped.
 		calendarView.setOnDateSelectedListener(new CalendarPickerView.OnDateSelectedListener(){
 			@Override
-			public void a(Date dateTime) {
+			public void onDateSelected(Date dateTime) {
 
 			}
 
 			@Override
-			public void b(Date dateTime) {
+			public void onDateUnselected(Date dateTime) {
 				if (upcomingTraining != null) {
 					/*save previous scroll position*/
 					calendarScrollPosition = calendarView.getFirstVisiblePosition();
@@ -445,9 +445,9 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 						Date nextUpcomingDate = DateUtils.parseDate(upcomingDate.getDate());
 
 						// A result of 0 is treated as the tapped date matching this upcoming date.
-						if (new d_2(nextUpcomingDate).k()
-								.a(new
-										     d_2(dateTime).k()) == 0) {
+						if (new DateTime(nextUpcomingDate).withTimeAtStartOfDay()
+								.compareTo(new
+										     DateTime(dateTime).withTimeAtStartOfDay()) == 0) {
 							// If a day has several entries of one type, the last one in the list
 							// wins. Types other than "Group" and "Personal" are ignored.
 							if (upcomingDate.getType()
@@ -473,16 +473,16 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 									// The back listener is cleared before leaving, so this
 									// fragment's panel handling does not catch back presses on the
 									// group screen.
-									host.setOnBackPressedListener(null);
+									mainNavigator.setOnBackPressedListener(null);
 								}
-								host.switchContent(groupTrainingFragment);
+								mainNavigator.switchContent(groupTrainingFragment);
 							}
 
 						}, new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
 								TrainingPlanFragment planFragment = TrainingPlanFragment.newInstanceForDate(personalTrainingF.getDate());
-								host.switchContent(planFragment);
+								mainNavigator.switchContent(planFragment);
 							}
 						});
 						askDialog.setCancelable(false);
@@ -492,14 +492,14 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 					else if (groupTraining != null) {
 						Fragment groupTrainingFragment = GroupTrainingInnerFragment.newInstance(groupTraining.getId(), groupTraining.getName(), 0.0, 0.0);
 						if (groupTrainingFragment != null) {
-							host.setOnBackPressedListener(null);
+							mainNavigator.setOnBackPressedListener(null);
 						}
-						host.switchContent(groupTrainingFragment);
+						mainNavigator.switchContent(groupTrainingFragment);
 					}
 					/*attention show personal*/
 					else if (personalTraining != null) {
 						TrainingPlanFragment planFragment = TrainingPlanFragment.newInstanceForDate(personalTraining.getDate());
-						host.switchContent(planFragment);
+						mainNavigator.switchContent(planFragment);
 					}
 				}
 			}
@@ -522,7 +522,7 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 	public void execute() {
 		// Registered again on every execute, so returning to this screen restores the panel-aware
 		// back handling.
-		host.setOnBackPressedListener(this);
+		mainNavigator.setOnBackPressedListener(this);
 		hideAllContainers();
 
 		// Users without a plan see the no-plan container straight away. The data is still loaded,
@@ -564,14 +564,14 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 							public void onClick(DialogInterface dialog, int which) {
 								// Both answers clear the first-run flag, so the prompt is shown at
 								// most once per user.
-								preferences.setBoolean(needRunPlanKey, false);
-								host.switchContent(new WizardFragment());
+								preferences.putBoolean(needRunPlanKey, false);
+								mainNavigator.switchContent(new WizardFragment());
 							}
 						},
 						new DialogInterface.OnClickListener() {
 							@Override
 							public void onClick(DialogInterface dialog, int which) {
-								preferences.setBoolean(needRunPlanKey, false);
+								preferences.putBoolean(needRunPlanKey, false);
 							}
 
 						});
@@ -589,8 +589,8 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 
 		// Returning true consumes the back press for the panel. Returning false lets the host
 		// handle it.
-		if ((slidingPanel != null && slidingPanel.h()) || slidingPanel.i()) {
-			slidingPanel.e();
+		if ((slidingPanel != null && slidingPanel.isPanelExpanded()) || slidingPanel.isPanelAnchored()) {
+			slidingPanel.collapsePanel();
 
 			return true;
 		}

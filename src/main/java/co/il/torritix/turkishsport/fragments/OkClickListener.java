@@ -36,10 +36,10 @@ class OkClickListener implements android.view.View.OnClickListener {
 					c.onSelect(outer.selectedComplex.getId(), 0, 0, "");
 				} else {
 					if (outer.selectedAddress != null && outer.selectedAddress.length() != 0) {
-						c.onSelect(-1, outer.selectedMarker.getPosition().a, outer.selectedMarker.getPosition().b, outer.selectedAddress);
+						c.onSelect(-1, outer.selectedMarker.getPosition().latitude, outer.selectedMarker.getPosition().longitude, outer.selectedAddress);
 					} else {
 						// Resolve the pinned position to an address, then submit again
-						outer.geocoder.geocodeLatLng(outer.selectedMarker.getPosition().a, outer.selectedMarker.getPosition().b, new AddressLookupCallback(this, outer
+						outer.geocoder.geocodeLatLng(outer.selectedMarker.getPosition().latitude, outer.selectedMarker.getPosition().longitude, new AddressLookupCallback(this, outer
 								.getActivity(), true));
 					}
 				}

@@ -3,6 +3,7 @@ package co.il.torritix.turkishsport.fragments;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -37,10 +38,8 @@ import android.widget.TextView;
 import co.il.torritix.turkishsport.R;
 import co.il.torritix.turkishsport.TurkishSportApplication;
 import co.il.torritix.turkishsport.adapters.PreviewPagerAdapter;
-import co.il.torritix.turkishsport.api.AjaxCallback;
-import co.il.torritix.turkishsport.api.AjaxFail;
 import co.il.torritix.turkishsport.api.ApiClient2;
-import co.il.torritix.turkishsport.api.Value;
+import co.il.torritix.turkishsport.api.ApiResponseHandler;
 import co.il.torritix.turkishsport.callbacks.ActionBarItemListener;
 import co.il.torritix.turkishsport.callbacks.BackPressedListener;
 import co.il.torritix.turkishsport.constants.ActionBarIds;
@@ -180,7 +179,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 			// Forces toggleAudioPlayback into its instructions branch.
 			audioToggleImage.setTag("paused");
 			toggleAudioPlayback();
-			AnalyticsTracker2.trackEvent(EVENT_CATEGORY, "EVENT_INSTRUCTIONS");
+			analyticsTracker.trackEvent(EVENT_CATEGORY, "EVENT_INSTRUCTIONS");
 		}
 	};
 	/**
@@ -254,7 +253,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 	@Override
 	public void onStart() {
 		super.onStart();
-		AnalyticsTracker2.trackScreen("OnDemandPractice");
+		analyticsTracker.trackScreen("OnDemandPractice");
 	}
 
 	@Override
@@ -282,14 +281,14 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 		if (telephony != null) {
 			telephony.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
 		}
-		TurkishSportApplication.activityResumed();
+		TurkishSportApplication.suppressNotifications();
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
 		Log.i("OnDemand", "[ACTIVITY] onPause");
-		TurkishSportApplication.activityPaused();
+		TurkishSportApplication.resumeNotifications();
 	}
 
 	@Override
@@ -343,7 +342,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.elite_turkish_on_demand_excersize_active, container, false);
-		initBaseViews(view);
+		applyTypeface(view);
 		ImageView prevIcon = (ImageView) view.findViewById(R.id.imgPrev);
 		// View rotation needs API 11. Older devices flip the icon with a 1 ms animation that stays
 		// in its end state.
@@ -359,8 +358,8 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 		}
 		easierDesc = (TextView) view.findViewById(R.id.easierDesc);
 		harderDesc = (TextView) view.findViewById(R.id.harderDesc);
-		easierDesc.setTypeface(Fonts.getDescriptionTypeface());
-		harderDesc.setTypeface(Fonts.getDescriptionTypeface());
+		easierDesc.setTypeface(fontLoader.getRegularTypeface());
+		harderDesc.setTypeface(fontLoader.getRegularTypeface());
 		currentTimeText = (TextView) view.findViewById(R.id.currentTimeText);
 		verticalProgress = (ProgressBar) view.findViewById(R.id.verticalProgressbar);
 		difficultyContainer = (RelativeLayout) view.findViewById(R.id.difficultyContainer);
@@ -400,28 +399,28 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 		playOrPauseContainer.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AnalyticsTracker2.trackEvent(EVENT_CATEGORY, "EVENT_PLAY_PAUSE_ON_DEMAND");
+				analyticsTracker.trackEvent(EVENT_CATEGORY, "EVENT_PLAY_PAUSE_ON_DEMAND");
 				togglePlayPause();
 			}
 		});
 		prevButtonContainer.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AnalyticsTracker2.trackEvent(EVENT_CATEGORY, "EVENT_PREV_ON_DEMAND");
+				analyticsTracker.trackEvent(EVENT_CATEGORY, "EVENT_PREV_ON_DEMAND");
 				goToPrevious(false);
 			}
 		});
 		nextButtonContainer.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AnalyticsTracker2.trackEvent(EVENT_CATEGORY, "EVENT_NEXT_ON_DEMAND");
+				analyticsTracker.trackEvent(EVENT_CATEGORY, "EVENT_NEXT_ON_DEMAND");
 				goToNext(false);
 			}
 		});
 		stopButtonContainer.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				AnalyticsTracker2.trackEvent(EVENT_CATEGORY, "EVENT_STOP_PlAYER_ON_DEMAND");
+				analyticsTracker.trackEvent(EVENT_CATEGORY, "EVENT_STOP_PlAYER_ON_DEMAND");
 				finishTraining(true);
 			}
 		});
@@ -584,7 +583,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 	private void showExercise(boolean encourage, boolean skipStart) {
 		Excercise currentExercise = this.currentExercise;
 		ExcerciseInfoList exerciseInfo = training.getOnDemandExcerciseInfoDtoList().get(currentPart);
-		host.setActionBarHeadTitle(this.currentExercise.getName());
+		mainNavigator.setActionBarHeadTitle(this.currentExercise.getName());
 		int regularExcerciseId = exerciseInfo.getExRegular().getId();
 		ExerciseStat stat = new ExerciseStat();
 		stat.setExcericeNumber(regularExcerciseId);
@@ -622,13 +621,13 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 				restLayout.startAnimation(fadeInAnim);
 			}
 			if (nextExercise.getImages().size() > 0) {
-				com.a.a_2 loader = new com.a.a_2(getActivity());
+				com.androidquery.AQuery loader = new com.androidquery.AQuery(getActivity());
 				String imgUrl = nextExercise.getImages().get(0);
 				String mediumImgUrl = imgUrl;
 				if (nextExercise.getImages().size() > 1) {
 					mediumImgUrl = nextExercise.getImages().get(1);
 				}
-				((com.a.a_2) loader.c(restImage)).a(mediumImgUrl, false, true);
+				((com.androidquery.AQuery) loader.id(restImage)).image(mediumImgUrl, false, true);
 			}
 			if (nextExercise != null) {
 				nextExText.setText(nextExercise.getName());
@@ -706,7 +705,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 				pager.setAdapter(previewAdapter);
 				pageIndicator.setViewPager(pager);
 			} else {
-				previewAdapter.setItems(imageInfos);
+				previewAdapter.setPreviews(imageInfos);
 			}
 			if (imageInfos.size() > 0) {
 				// Static exercises rest on the second image when there is one and do not cycle.
@@ -995,12 +994,12 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 		if (canceled) {
 			trainingResult = 2;
 		}
-		apiClient.sendTrainingResult(getArguments().getInt("id"),
+		apiClient.reportOnDemandStats(getArguments().getInt("id"),
 								TimeUtils.formatElapsed(totalTrainingSeconds * 1000), points, 0.0,
-								new ArrayList<>(tracker.values()), new AjaxCallback<Value>(getActivity(), false,
+								new ArrayList<>(tracker.values()), new ApiResponseHandler(getActivity(), false,
 										true) {
 									@Override
-									public void finish(AjaxFail fail) {
+									public void onFinish() {
 									}
 								});
 		if (points == 0) {
@@ -1008,15 +1007,15 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 		} else {
 			Fragment result = OnDemandSummaryFragment.newInstance(trainingResult, getArguments().getInt("id"),
 					totalTrainingSeconds, points, new ArrayList<>(tracker.values()), training.getShareUrl());
-			host.switchContent(result, true);
+			mainNavigator.switchContent(result, true);
 		}
 	}
 
 	private void showEndScreen() {
 		Fragment pickerInstance = new OnDemandSelectorsFragment();
-		host.switchContent(pickerInstance, true);
-		host.removeTrainingActionBar();
-		host.setOnBackPressedListener(null);
+		mainNavigator.switchContent(pickerInstance, true);
+		mainNavigator.removeTrainingActionBar();
+		mainNavigator.setOnBackPressedListener(null);
 	}
 
 	final void playExerciseAudio(Excercise currentExercise, final boolean forNameOnly) {
@@ -1160,7 +1159,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 	final void pauseExercise() {
 		// False here means the exercise clock is stopped; see resumeExercise.
 		paused = false;
-		AnalyticsTracker2.trackEvent(EVENT_CATEGORY, "EVENT_PAUSE_WORKOUT_ON_DEMAND");
+		analyticsTracker.trackEvent(EVENT_CATEGORY, "EVENT_PAUSE_WORKOUT_ON_DEMAND");
 		playOrPauseImage.setImageResource(R.drawable.elite_turkish_play_icon);
 		playOrPauseText.setText(getString(R.string.elite_turkish_mytrainer_play_ex));
 		stopTimer();
@@ -1173,7 +1172,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 		Resources res = getResources();
 		// getIdentifier returns 0 when no raw resource of that name exists, and then nothing is
 		// played here.
-		int resid = res.getIdentifier("raw/encouragement_" + RandomUtil.randomInRange(1, 11), null,
+		int resid = res.getIdentifier("raw/encouragement_" + RandomUtil.randomBetween(1, 11), null,
 				getActivity().getPackageName());
 		if (resid > 0 && isAudioEnabled()) {
 			exercisePlayer.reset();
@@ -1281,9 +1280,9 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 	@Override
 	public void onActivityCreated(@Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
-		host.setTrainingActionBar(ActionBarIds.MUSIC_PLAYER);
-		host.setOnBackPressedListener(this);
-		host.setOnActionBarItemsSelected(this);
+		mainNavigator.setTrainingActionBar(ActionBarIds.MUSIC_PLAYER);
+		mainNavigator.setOnBackPressedListener(this);
+		mainNavigator.setOnActionBarItemsSelected(this);
 		// The overall bar counts seconds of the whole training, and lastGlobalStopTime is its
 		// restored position.
 		int trainingLengthInSeconds = training.getTotalTimeInSeconds();
@@ -1302,8 +1301,8 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 	public boolean onOptionsItemSelected(int resId) {
 		boolean handled = false;
 		if (ActionBarIds.MUSIC_PLAYER == resId) {
-			AnalyticsTracker2.trackEvent(EVENT_CATEGORY, "EVENT_START_PLAYER_ON_DEMAND");
-			AnalyticsTracker2.trackScreen("MusicBox");
+			analyticsTracker.trackEvent(EVENT_CATEGORY, "EVENT_START_PLAYER_ON_DEMAND");
+			analyticsTracker.trackScreen("MusicBox");
 			musicPlayer.setVisibility(View.VISIBLE);
 			handled = true;
 		}
@@ -1339,14 +1338,14 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 		String positiveButton = getString(R.string.elite_turkish_mytrainer_player_continute_training);
 		ChoiceDialog dialog = new ChoiceDialog("",
 				getString(R.string.elite_turkish_on_demand_mytrainer_end_promt), negativeButton, positiveButton,
-				new View.OnClickListener() {
+				new DialogInterface.OnClickListener() {
 					@Override
-					public void onClick(View view) {
+					public void onClick(DialogInterface dialogInterface, int which) {
 						finishTraining(true);
 					}
-				}, new View.OnClickListener() {
+				}, new DialogInterface.OnClickListener() {
 			@Override
-			public void onClick(View v) {
+			public void onClick(DialogInterface dialogInterface, int which) {
 				if (!paused) {
 					resumeExercise();
 				}
@@ -1400,7 +1399,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 	}
 
 	final void makeEasier() {
-		AnalyticsTracker2.trackEvent(EVENT_CATEGORY, "EVENT_TOO_EASY");
+		analyticsTracker.trackEvent(EVENT_CATEGORY, "EVENT_TOO_EASY");
 		// Changing difficulty restarts the part: its own clock goes to 0 and overall progress
 		// returns to the part's start. On the easy variant only that restart happens.
 		lastStopTime = 0;
@@ -1421,7 +1420,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 	}
 
 	final void makeHarder() {
-		AnalyticsTracker2.trackEvent(EVENT_CATEGORY, "EVENT_TOO_HARD");
+		analyticsTracker.trackEvent(EVENT_CATEGORY, "EVENT_TOO_HARD");
 		// Same restart as makeEasier; on the hard variant only the restart happens.
 		lastStopTime = 0;
 		lastGlobalStopTime = training.getTotalTimePassedUntil(currentPart);
@@ -1465,7 +1464,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 			long currentDuration = mediaPlayer.getCurrentPosition();
 			musicTotalTime.setText("" + timeFormatter.formatDuration(totalDuration));
 			musicCurrentTime.setText("" + timeFormatter.formatDuration(currentDuration));
-			int progress = timeFormatter.calculateProgress(currentDuration, totalDuration);
+			int progress = timeFormatter.getPercent(currentDuration, totalDuration);
 			songSeekBar.setProgress(progress);
 			musicHandler.postDelayed(this, 100);
 		}

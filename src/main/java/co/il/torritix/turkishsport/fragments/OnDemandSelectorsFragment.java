@@ -108,9 +108,9 @@ public final class OnDemandSelectorsFragment extends BaseFragment {
         this.targetTitle = (TextView) v.findViewById(R.id.targetTitle);
         this.bodyTitle = (TextView) v.findViewById(R.id.bodyTitle);
 
-        initViews(v);
+        applyTypeface(v);
 
-        startTrainingButton.setTypeface(fonts.getTypeface());
+        startTrainingButton.setTypeface(fontLoader.getRegularTypeface());
 
         return v;
     }
@@ -144,7 +144,7 @@ public final class OnDemandSelectorsFragment extends BaseFragment {
         @Override
         public void onClick (View v) {
             if (selectors != null) {
-                analytics.trackEvent(TAG, "EVENT_SELECT_TIME");
+                analyticsTracker.trackEvent(TAG, "EVENT_SELECT_TIME");
                 ArrayList<String> entries = new ArrayList<String>();
                 // Entries follow getTimes() order, so the returned position indexes that list; a
                 // value of 20 shows as "20" plus the minutes title.
@@ -163,7 +163,7 @@ public final class OnDemandSelectorsFragment extends BaseFragment {
         @Override
         public void onClick (View v) {
             if (selectors != null) {
-                analytics.trackEvent(TAG, "EVENT_SELECT_TARGET");
+                analyticsTracker.trackEvent(TAG, "EVENT_SELECT_TARGET");
                 ArrayList<String> entries = new ArrayList<String> ();
                 for (int i=0; i<selectors.getPurposes().size(); i++ ) {
                     entries.add(selectors.getPurposes().get(i).getName());
@@ -181,7 +181,7 @@ public final class OnDemandSelectorsFragment extends BaseFragment {
         @Override
         public void onClick (View v) {
             if (selectors != null) {
-                analytics.trackEvent(TAG, "EVENT_SELECT_AREA");
+                analyticsTracker.trackEvent(TAG, "EVENT_SELECT_AREA");
                 ArrayList<String> entries = new ArrayList<String> ();
                 // Body areas depend on the current purpose. Nothing opens when the purpose id is
                 // not found.
@@ -403,11 +403,11 @@ public final class OnDemandSelectorsFragment extends BaseFragment {
         // A null trainingInfo does nothing; otherwise both events are logged before the exercise
         // screen is shown.
         if (trainingInfo != null) {
-            analytics.trackEvent(TAG, "EVENT_START_ON_DEMAND");
+            analyticsTracker.trackEvent(TAG, "EVENT_START_ON_DEMAND");
             TurkishSportApplication application = (TurkishSportApplication)getActivity().getApplication();
             application.getAppEventsLogger().logEvent("QuickTrainingStart");
             Fragment trainingFragment = OnDemandExerciseFragment.newInstance(trainingInfo , trainingInfo.getTrainingId());
-            host.switchContent(trainingFragment, true);
+            mainNavigator.switchContent(trainingFragment, true);
         }
     }
     @Override

@@ -95,7 +95,7 @@ public final class OnDemandSummaryFragment extends BaseFragment implements Actio
 
 
         View view = inflater.inflate(layout, container, false);
-        initViews(view);
+        applyTypeface(view);
         TextView textCaloriesBurned = (TextView) view.findViewById(R.id.textCaloriesBurned);
         TextView timeTitle = (TextView) view.findViewById(R.id.timeTitle);
         TextView timeText = (TextView) view.findViewById(R.id.timeText);
@@ -129,12 +129,12 @@ public final class OnDemandSummaryFragment extends BaseFragment implements Actio
 
 
 
-        initViews(view);
+        applyTypeface(view);
         personalTrainingButton.applyTypeface();
         onDemandButton.applyTypeface();
-        timeTitle.setTypeface(fonts.getTypeface());
-        caloriesTitle.setTypeface(fonts.getTypeface());
-        congraText.setTypeface(fonts.getTypeface());
+        timeTitle.setTypeface(fontLoader.getRegularTypeface());
+        caloriesTitle.setTypeface(fontLoader.getRegularTypeface());
+        congraText.setTypeface(fontLoader.getRegularTypeface());
 
         ImageView imageView = (ImageView) view.findViewById(R.id.backgroundImage);
 
@@ -146,7 +146,7 @@ public final class OnDemandSummaryFragment extends BaseFragment implements Actio
         String backgroundName = "elite_turkish_dashboard_img";
         // A random suffix picks one of the numbered dashboard drawables by name. getIdentifier
         // returns 0 when no drawable has that name.
-        backgroundName+= RandomUtil.randomInRange(1,2);
+        backgroundName+= RandomUtil.randomBetween(1,2);
 
         // context is set in onAttach, which runs before onCreateView.
         int id = getResources().getIdentifier(backgroundName, "drawable", context.getPackageName());
@@ -161,11 +161,11 @@ public final class OnDemandSummaryFragment extends BaseFragment implements Actio
     @Override
     public void onActivityCreated(@Nullable Bundle bundle) {
         super.onActivityCreated(bundle);
-        this.host.setOnBackPressedListener(this);
-        this.host.setOnActionBarItemsSelected(this);
-        this.host.setTrainingActionBar(ActionBarIds.SHARE);
+        this.mainNavigator.setOnBackPressedListener(this);
+        this.mainNavigator.setOnActionBarItemsSelected(this);
+        this.mainNavigator.setTrainingActionBar(ActionBarIds.SHARE);
         if (getArguments().getInt("mode") == MODE_ON_DEMAND) {
-            this.host.setTrainingActionBar(ActionBarIds.SHARE);
+            this.mainNavigator.setTrainingActionBar(ActionBarIds.SHARE);
         }
 
         final int trainingId = getArguments().getInt("trainingId");
@@ -203,7 +203,7 @@ public final class OnDemandSummaryFragment extends BaseFragment implements Actio
     @Override
     public void onStart() {
         super.onStart();
-        analytics.trackScreen("OnDemandFinish");
+        analyticsTracker.trackScreen("OnDemandFinish");
 
     }
 
@@ -238,7 +238,7 @@ public final class OnDemandSummaryFragment extends BaseFragment implements Actio
 
                     boolean hasPlan = new SessionManager(getActivity()).getUserInfo().isHasPlan();
                     if (hasPlan) {
-                        host.switchContent(new TrainingPlanFragment(), true);
+                        mainNavigator.switchContent(new TrainingPlanFragment(), true);
                     } else {
                         Intent intent = WizardActivity.newInstance(getActivity(), WizardActivity.class, WizardActivity.REGISTRAION_FOR_PERSONAL_TRAINING);
                         startActivityForResult(intent, REQUEST_CODE_WIZARD);
@@ -334,8 +334,8 @@ public final class OnDemandSummaryFragment extends BaseFragment implements Actio
      * fragment as back listener.
      */
     final void exitToHome() {
-        host.switchContentClearAll(new DashboardFragment(), false);
-        host.removeTrainingActionBar();
-        host.setOnBackPressedListener(null);
+        mainNavigator.switchContentClearAll(new DashboardFragment(), false);
+        mainNavigator.removeTrainingActionBar();
+        mainNavigator.setOnBackPressedListener(null);
     }
 }

@@ -30,7 +30,7 @@ import co.il.torritix.turkishsport.entities.ui.MyProfileItem;
 import co.il.torritix.turkishsport.fonts.FontLoader;
 import co.il.torritix.turkishsport.session.SessionManager;
 
-import com.a.a_2;
+import com.androidquery.AQuery;
 import com.caverock.androidsvg.SVGImageView;
 import com.makeramen.RoundedImageView;
 
@@ -147,7 +147,7 @@ public class PersonalAreaFragment extends BaseListFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		AnalyticsTracker.trackScreen("PersonalArea");
+		analyticsTracker.trackScreen("PersonalArea");
 	}
 
 	/**
@@ -315,8 +315,8 @@ public class PersonalAreaFragment extends BaseListFragment {
 		UserInfo userInfo = sessionManager.getUserInfo();
 		if (userInfo != null) {
 			if (userInfo.getImageUrl() != null) {
-				a_2 imageLoader = new a_2(getActivity());
-				((a_2) imageLoader.c(userImage)).b(
+				AQuery imageLoader = new AQuery(getActivity());
+				((AQuery) imageLoader.id(userImage)).image(
 						sessionManager.getUserInfo().getImageUrl().toString());
 				placeholderImage.setVisibility(View.INVISIBLE);
 			} else {
@@ -402,7 +402,7 @@ public class PersonalAreaFragment extends BaseListFragment {
 			}
 			
 			// Runs for every ProfileItem tap, before any fragment switch.
-			AnalyticsTracker.trackEvent(SCREEN_NAME, event);
+			analyticsTracker.trackEvent(SCREEN_NAME, event);
 			if (fr != null) {
 				switchFragment(fr);
 			}

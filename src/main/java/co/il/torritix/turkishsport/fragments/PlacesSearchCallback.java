@@ -38,7 +38,7 @@ class PlacesSearchCallback extends ApiResponseHandler {
 
 			Gson gson = new Gson();
 
-			ArrayList<PlacesResult> results = gson.fromJson(obj.getJSONArray("results").toString(), new PlacesListType(this).b());
+			ArrayList<PlacesResult> results = gson.fromJson(obj.getJSONArray("results").toString(), new PlacesListType(this).getType());
 
 			ArrayList<String> l = new ArrayList<String>();
 

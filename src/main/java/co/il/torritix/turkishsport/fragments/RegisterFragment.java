@@ -93,11 +93,11 @@ public final class RegisterFragment extends BaseAccountFragment {
             // The trimmed text is written back into the field so the name check and the later
             // register call both see it without surrounding spaces.
             fullNameInput.setText(fullNameInput.getText().toString().trim());
-            com.d.a.a.a.a.h fullname = new com.d.a.a.a.a.h(fullNameInput);
-            fullname.a(new com.d.a.a.a.a.b.g(getActivity()));
+            com.throrinstudio.android.common.libs.validator.Validate fullname = new com.throrinstudio.android.common.libs.validator.Validate(fullNameInput);
+            fullname.addValidator(new com.throrinstudio.android.common.libs.validator.validator.NotEmptyValidator(getActivity()));
             // A failed name check returns here, so validateFields and the register request never
             // run.
-            if (!fullname.a()) {
+            if (!fullname.isValid()) {
                Toast.makeText(getActivity(), getString(R.string.elite_turkish_fullname_error), Toast.LENGTH_SHORT).show();
                return;
             }
@@ -139,9 +139,9 @@ public final class RegisterFragment extends BaseAccountFragment {
       // Screen name follows the same flag as the wizard; a missing flag counts as the
       // training-plan flow.
       if (forOnDemand) {
-         AnalyticsTracker2.trackScreen("OnDemandRegister");
+         analyticsTracker.trackScreen("OnDemandRegister");
       } else {
-         AnalyticsTracker2.trackScreen("TrainingPlanRegister");
+         analyticsTracker.trackScreen("TrainingPlanRegister");
       }
 
    }
@@ -162,10 +162,10 @@ public final class RegisterFragment extends BaseAccountFragment {
          forOnDemand = args.getBoolean("twoStepsOnly", false);
       }
       if (forOnDemand) {
-         AnalyticsTracker2.trackEvent("On Demand Register", "EVENT_FB_REGISTER_ON_DEMAND");
+         analyticsTracker.trackEvent("On Demand Register", "EVENT_FB_REGISTER_ON_DEMAND");
       } else {
 
-         AnalyticsTracker2.trackEvent("Program Register", "EVENT_FB_REGISTER_PROGRAM");
+         analyticsTracker.trackEvent("Program Register", "EVENT_FB_REGISTER_PROGRAM");
       }
       super.loginWithToken(token);
    }
@@ -183,9 +183,9 @@ public final class RegisterFragment extends BaseAccountFragment {
       }
 
       if (forOnDemand) {
-         AnalyticsTracker2.trackEvent("On Demand Register", "EVENT_REGISTER_ON_DEMAND");
+         analyticsTracker.trackEvent("On Demand Register", "EVENT_REGISTER_ON_DEMAND");
       } else {
-         AnalyticsTracker2.trackEvent("Program Register", "EVENT_REGISTER_PROGRAM");
+         analyticsTracker.trackEvent("Program Register", "EVENT_REGISTER_PROGRAM");
       }
 
       String fullName = fullNameInput.getText().toString();
@@ -265,6 +265,6 @@ public final class RegisterFragment extends BaseAccountFragment {
    final void openNextStep() {
       final Bundle args = getArguments();
       final boolean forOnDemand = args.getBoolean("twoStepsOnly", false);
-      host.switchContentClearAll(LoginFragment.newInstance(forOnDemand), false);
+      mainNavigator.switchContentClearAll(LoginFragment.newInstance(forOnDemand), false);
    }
 }

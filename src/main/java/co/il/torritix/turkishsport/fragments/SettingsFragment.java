@@ -15,7 +15,7 @@ import co.il.torritix.turkishsport.api.ApiClient2;
 import co.il.torritix.turkishsport.api.ApiResponseHandler;
 import co.il.torritix.turkishsport.entities.Settings;
 import co.il.torritix.turkishsport.entities.UserInfo;
-import co.il.torritix.turkishsport.prefs.PreferenceStore;
+import co.il.torritix.turkishsport.utils.PreferenceStore;
 import co.il.torritix.turkishsport.session.SessionManager;
 
 import com.google.gson.Gson;
@@ -55,7 +55,7 @@ public final class SettingsFragment extends BaseFragment {
    public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
       final View view = inflater.inflate(R.layout.elite_turkish_settings, container, false);
 
-      initViews(view);
+      applyTypeface(view);
 
       notificationsToggle = (ToggleButton) view.findViewById(R.id.notificationsToggle);
       audioToggle = (ToggleButton) view.findViewById(R.id.audioToggle);
@@ -72,7 +72,7 @@ public final class SettingsFragment extends BaseFragment {
     * nothing is stored until the enter button is pressed.
     */
    @Override
-   public void onActivityCreated(final @android.support.a.z Bundle savedInstanceState) {
+   public void onActivityCreated(final @android.support.annotation.Nullable Bundle savedInstanceState) {
       super.onActivityCreated(savedInstanceState);
 
       final SessionManager sessionManager = new SessionManager(getActivity());
@@ -84,7 +84,7 @@ public final class SettingsFragment extends BaseFragment {
 
          @Override
          public void onClick(final View v) {
-            AnalyticsTracker2.trackEvent("Settings", "EVENT_SETTINGS_NOTIFICATIONS");
+            analyticsTracker.trackEvent("Settings", "EVENT_SETTINGS_NOTIFICATIONS");
          }
       });
 
@@ -98,7 +98,7 @@ public final class SettingsFragment extends BaseFragment {
 
          @Override
          public void onClick(final View v) {
-            AnalyticsTracker2.trackEvent("Settings", "EVENT_SETTINGS_AUDIO");
+            analyticsTracker.trackEvent("Settings", "EVENT_SETTINGS_AUDIO");
 
          }
       });
@@ -107,7 +107,7 @@ public final class SettingsFragment extends BaseFragment {
    @Override
    public void onStart() {
       super.onStart();
-      AnalyticsTracker2.trackScreen("SettingsScreen");
+      analyticsTracker.trackScreen("SettingsScreen");
    }
 
    @Override

@@ -34,7 +34,7 @@ class ShareResultHandler extends ApiResponseHandler {
 				// plan.
 				int id = json.getJSONObject("body").getInt("id");
 				String url = json.getJSONObject("body").getString("shareUrl");
-				Fragment shareFragment = ShareFragmentFactory.newInstance(fragment.trainingInfo, id, url);
+				Fragment shareFragment = ExerciseActiveFragment.newInstance(fragment.trainingInfo, id, url);
 				// A null factory result also leaves the user on the plan.
 				if (shareFragment != null) {
 					fragment.switchFragment(shareFragment, false);

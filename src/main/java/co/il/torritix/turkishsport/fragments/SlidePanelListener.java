@@ -6,12 +6,12 @@ import android.view.View;
 
 import co.il.torritix.turkishsport.R;
 
-import com.sothree.slidinguppanel.c;
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
 
 /**
  * Bridges sliding-panel callbacks to the fragment's icons and the navigator's icons.
  */
-class SlidePanelListener implements c{
+class SlidePanelListener implements SlidingUpPanelLayout.PanelSlideListener{
 	
 	final TrainingStatsFragment fragment;
 	SlidePanelListener(TrainingStatsFragment fragment){
@@ -19,7 +19,7 @@ class SlidePanelListener implements c{
 	}
 
 	@Override
-	public void a(View panel, float slideOffset) {
+	public void onPanelSlide(View panel, float slideOffset) {
 		
 			Log.i(TrainingStatsFragment.TAG, "onPanelSlide, offset " + slideOffset);
 		if (Build.VERSION.SDK_INT >= 11){
@@ -27,31 +27,31 @@ class SlidePanelListener implements c{
 		
 		fragment.coffeeIcon.setVisibility(View.INVISIBLE);
 		
-		fragment.navigator.hideIconsOnScorll();
+		fragment.mainNavigator.hideIconsOnScorll();
 	}
 
 	@Override
-	public void a(View panel) {
-		// Swaps the calendar icon to its down image. b sets the up image back.
+	public void onPanelCollapsed(View panel) {
+		// Swaps the calendar icon to its down image. onPanelExpanded sets the up image back.
 		fragment.calendarIcon.setImageResource(R.drawable.elite_turkish_calenmdar_down_icon);
 	}
 
 	@Override
-	public void b(View panel) {
+	public void onPanelExpanded(View panel) {
 		// Restores the up calendar image together with the icons that were hidden during sliding.
 		fragment.calendarIcon.setImageResource(R.drawable.elite_turkish_calenmdar_up_icon);
 		fragment.coffeeIcon.setVisibility(View.VISIBLE);
 		
-		fragment.navigator.showIconsOnScorll();
+		fragment.mainNavigator.showIconsOnScorll();
 	}
 
 	@Override
-	public void c(View panel) {
+	public void onPanelAnchored(View panel) {
 		Log.i(TrainingStatsFragment.TAG, "onPanelAnchored");
 	}
 
 	@Override
-	public void d(View panel) {
+	public void onPanelHidden(View panel) {
 		Log.i(TrainingStatsFragment.TAG, "onPanelHidden");
 	}
 	

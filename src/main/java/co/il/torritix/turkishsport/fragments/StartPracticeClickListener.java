@@ -17,7 +17,7 @@ class StartPracticeClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 
 		// track event
-		fragment.analytics.trackEvent(TrainingPlanFragment.screenName, "EVENT_START_PRACTICE_PREVIEW");
+		fragment.analyticsTracker.trackEvent(TrainingPlanFragment.screenName, "EVENT_START_PRACTICE_PREVIEW");
 
 		// Presses are ignored until a plan has loaded.
 		if (fragment.trainingInfo != null) {

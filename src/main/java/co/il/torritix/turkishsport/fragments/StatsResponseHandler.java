@@ -22,8 +22,8 @@ class StatsResponseHandler extends ApiResponseHandler{
 	}
 	
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] responseBody) {
-		super.a(statusCode, headers, responseBody);
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		super.onSuccess(statusCode, headers, responseBody);
 		
 		// Decoded with the platform default charset.
 		String jSon = new String(responseBody);
@@ -59,8 +59,8 @@ class StatsResponseHandler extends ApiResponseHandler{
 	 * Hides only the progress bar. The overlay container keeps its state.
 	 */
 	@Override
-	public void a(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
-		super.a(statusCode, headers, errorResponse, e);	
+	public void onFailure(int statusCode, Header[] headers, byte[] errorResponse, Throwable e) {
+		super.onFailure(statusCode, headers, errorResponse, e);	
 		fragment.loadingBar.setVisibility(View.GONE);
 	}	
 }

@@ -11,7 +11,7 @@ import java.util.Vector;
  */
 public class TimePickerBuilder {
 
-   private android.support.v4.app.ah fragmentManager;
+   private android.support.v4.app.FragmentManager fragmentManager;
    private Integer styleResId;
    /**
     * Defaults to 0, not -1, so unless set the dialog disables no days.
@@ -36,7 +36,7 @@ public class TimePickerBuilder {
     * @param fragmentManager the fragment manager used to show the time picker dialog
     * @return this, to keep adding instructions to the builder
     */
-   public TimePickerBuilder setFragmentManager2(final android.support.v4.app.ah fragmentManager) {
+   public TimePickerBuilder setFragmentManager2(final android.support.v4.app.FragmentManager fragmentManager) {
       this.fragmentManager = fragmentManager;
       return this;
    }
@@ -98,14 +98,14 @@ public class TimePickerBuilder {
       if (fragmentManager == null || styleResId == null) {
          Log.e("TimePickerBuilder", "setFragmentManager() and setStyleResId() must be called.");
       } else {
-         final android.support.v4.app.aq ft = fragmentManager.a();
+         final android.support.v4.app.FragmentTransaction ft = fragmentManager.beginTransaction();
          // The dialog is shown under the fixed tag "time_dialog", the same tag looked up here, so
          // an earlier picker is found before the new one is shown.
-         final Fragment prev = fragmentManager.a("time_dialog");
+         final Fragment prev = fragmentManager.findFragmentByTag("time_dialog");
          if (prev != null) {
-            ft.a(prev);
+            ft.remove(prev);
          }
-         ft.a((String) null);
+         ft.addToBackStack((String) null);
          final TimePickerDialogFragment timePickerDialog = TimePickerDialogFragment.newInstance(referenceId, styleResId, rangeDayId);
          if (targetFragment != null) {
             // Request code is always 0; callers tell dialogs apart by referenceId.

@@ -28,7 +28,7 @@ import java.util.Vector;
  * within a {@link Fragment}. Containing Fragment or parent Activity
  * should implement {@link TimePickerListener}.
  */
-public class TimePickerDialogFragment extends android.support.v4.app.ad {
+public class TimePickerDialogFragment extends android.support.v4.app.DialogFragment {
 
    protected FontLoader typefaceHelper;
 
@@ -95,7 +95,7 @@ public class TimePickerDialogFragment extends android.support.v4.app.ad {
       dividerColor = getResources().getColor(R.color.default_divider_color_dark);
       dialogBackground = R.drawable.dialog_full_holo_dark;
       if (themeResId != -1) {
-         final TypedArray a = getActivity().getApplicationContext().obtainStyledAttributes(themeResId, com.doomonafireball.betterpickers.n.BetterPickersDialogFragment);
+         final TypedArray a = getActivity().getApplicationContext().obtainStyledAttributes(themeResId, com.doomonafireball.betterpickers.R.styleable.BetterPickersDialogFragment);
          // Styleable indices: text color, button background, divider color, dialog background
          textColorList = a.getColorStateList(0);
          buttonBackground = a.getResourceId(5, buttonBackground);

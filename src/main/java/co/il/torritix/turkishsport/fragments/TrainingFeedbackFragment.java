@@ -47,7 +47,7 @@ public class TrainingFeedbackFragment extends BaseFragment implements PositionLi
 
     ArrayList<Question> questions;
 
-    private android.support.v4.app.am pagerAdapter;
+    private android.support.v4.app.FragmentPagerAdapter pagerAdapter;
     private PageIndicator indicator;
 
     @Override

@@ -35,7 +35,7 @@ import co.il.torritix.turkishsport.utils.PreferenceStore;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.b.a.d_2;
+import org.joda.time.DateTime;
 
 /**
  * The Class TrainingPlanFragment.
@@ -52,7 +52,7 @@ public class TrainingPlanFragment extends BaseListFragment implements TimePicker
 	private LinearLayout progressContainer;
 	private LinearLayout bottomSection;
 	private Button startPlanButton;
-	private d_2 selectedDate;
+	private DateTime selectedDate;
 	/**
 	 * Created once per fragment; showPlan removes it from the start button when the plan cannot
 	 * start now, and nothing here attaches it again.
@@ -133,11 +133,11 @@ public class TrainingPlanFragment extends BaseListFragment implements TimePicker
 
 		bottomSection = (LinearLayout) v.findViewById(R.id.bottomSection);
 		startPlanButton = (Button) v.findViewById(R.id.startPlanButton);
-		startPlanButton.setTypeface(typefaceProvider.getTypeface());
+		startPlanButton.setTypeface(fontLoader.getRegularTypeface());
 		startPlanButton.setOnClickListener(startClickListener);
 
 		Button cancelTrainingButton = (Button) v.findViewById(R.id.cancelTrainingButton);
-		cancelTrainingButton.setTypeface(typefaceProvider.getTypeface());
+		cancelTrainingButton.setTypeface(fontLoader.getRegularTypeface());
 		cancelTrainingButton.setOnClickListener(new RescheduleClickListener(this));
 
 		return v;
@@ -182,7 +182,7 @@ public class TrainingPlanFragment extends BaseListFragment implements TimePicker
 		super.onStart();
 
 		// track screen
-		analytics.trackScreen("TrainingPlanViewer");
+		analyticsTracker.trackScreen("TrainingPlanViewer");
 	}
 
 	private void loadPlan(String date, int weekNumber) {
@@ -214,7 +214,7 @@ public class TrainingPlanFragment extends BaseListFragment implements TimePicker
 		((TurkishSportApplication) getActivity().getApplication()).getAppEventsLogger().logEvent("fb_mobile_achievement_unlocked");
 
 		SessionManager sessionManager = new SessionManager(getActivity());
-		com.cylevik.pxl.h.a(getActivity(), false, Integer.toString(sessionManager.getUserInfo().getId()),
+		com.cylevik.tracker.Tracker.trackAppDynamicEvent(getActivity(), false, Integer.toString(sessionManager.getUserInfo().getId()),
 				"EVENT_NAME_UNLOCKED_ACHIEVEMENT", "");
 
 		// On success, ShareResultHandler replaces this screen with the share screen.
@@ -256,7 +256,7 @@ public class TrainingPlanFragment extends BaseListFragment implements TimePicker
 
 	/** {@inheritDoc} */
 	@Override
-	public void setLoadingVisible(boolean shown, boolean animate) {
+	public void setListShownAnimated(boolean shown, boolean animate) {
 		// Acts only on a change, so repeated calls with the same value do not restart the fade.
 		if (listShown != shown) {
 			listShown = shown;
@@ -285,7 +285,7 @@ public class TrainingPlanFragment extends BaseListFragment implements TimePicker
 
 		// Requires trainingInfo to be non-null. Both load handlers assign it just before calling
 		// this.
-		actionBarHost.setActionBarHeadTitle(trainingInfo.getName());
+		mainNavigator.setActionBarHeadTitle(trainingInfo.getName());
 
 		List<ListItem> planItems = new ArrayList<ListItem>();
 
@@ -340,18 +340,18 @@ public class TrainingPlanFragment extends BaseListFragment implements TimePicker
 	private void selectDate(int hour, int minute, int dayOfWeek) {
 		// numDayOfWeek % 7 is subtracted to reach the value named sunday, e.g. 7 gives 0 and 3
 		// gives -3.
-		d_2 now = d_2.a();
-		int numDayOfWeek = now.E();
-		d_2 sunday = now.d(-(numDayOfWeek % 7));
+		DateTime now = DateTime.now();
+		int numDayOfWeek = now.getDayOfWeek();
+		DateTime sunday = now.plusDays(-(numDayOfWeek % 7));
 		// dayOfWeek counts from 1, so 1 passes 0 and 4 passes 3.
-		d_2 dateTime = sunday.d(dayOfWeek - 1);
+		DateTime dateTime = sunday.plusDays(dayOfWeek - 1);
 
 		// Three values from dateTime are combined with the picked hour and minute; seconds are not
 		// passed.
-		selectedDate = new d_2(dateTime.K(), dateTime.J(), dateTime.F(), hour, minute);
+		selectedDate = new DateTime(dateTime.getYear(), dateTime.getMonthOfYear(), dateTime.getDayOfMonth(), hour, minute);
 
 		// DelayTrainingHandler shows a toast only when errorCode is 0.
-		trainingLoader.delayTraining(DateUtils.formatDate(selectedDate.Y()), new DelayTrainingHandler(this, getActivity(), true));
+		trainingLoader.delayTraining(DateUtils.formatDate(selectedDate.toDate()), new DelayTrainingHandler(this, getActivity(), true));
 	}
 
 	/** {@inheritDoc} */
@@ -359,7 +359,7 @@ public class TrainingPlanFragment extends BaseListFragment implements TimePicker
 	public void onListItemClick(ListView l, View v, int position, long id) {
 
 		// track event
-		analytics.trackEvent(screenName, "EVENT_SHOW_EXERCISE_DETAILS");
+		analyticsTracker.trackEvent(screenName, "EVENT_SHOW_EXERCISE_DETAILS");
 
 		// Every row click is tracked, but only exercise rows navigate; header rows do nothing
 		// further.

@@ -106,7 +106,7 @@ public class TrainingProgramFragment extends BaseListFragment {
         if (weekPlans != null) {
 
             adapter = new WeekPlanAdapter(getActivity());
-            adapter.setPlans(weekPlans);
+            adapter.setWeekPlans(weekPlans);
             setListAdapter(adapter);
 
             setListShown(true);

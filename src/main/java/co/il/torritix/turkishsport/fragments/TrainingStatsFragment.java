@@ -83,7 +83,7 @@ public class TrainingStatsFragment extends BaseFragment implements BackPressedLi
 		public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 		{
 			View parentView = inflater.inflate(R.layout.elite_turkish_training_stats_layout, container, false);
-			initViews(parentView);		
+			applyTypeface(parentView);		
 			
 			progressContainer = (RelativeLayout) parentView.findViewById(R.id.progressContainer);
 			loadingBar = (ProgressBar) parentView.findViewById(R.id.loadingProgress);		
@@ -140,7 +140,7 @@ public class TrainingStatsFragment extends BaseFragment implements BackPressedLi
 		public void onStart() {
 			super.onStart();
 			
-			eventTracker.trackScreen("TrainingStats");
+			analyticsTracker.trackScreen("TrainingStats");
 		}
 		
 		private void loadTrainingStats(){
@@ -304,7 +304,7 @@ public class TrainingStatsFragment extends BaseFragment implements BackPressedLi
 		@Override
 		public void execute()
 		{
-			navigator.setOnBackPressedListener(this);			
+			mainNavigator.setOnBackPressedListener(this);			
 		}	
 
 		@Override
@@ -365,8 +365,8 @@ public class TrainingStatsFragment extends BaseFragment implements BackPressedLi
 		@Override
 		public boolean onBackPressed() {
 			
-			if(slidingLayout != null && slidingLayout.h() || slidingLayout.i()){
-				slidingLayout.e();
+			if(slidingLayout != null && slidingLayout.isPanelExpanded() || slidingLayout.isPanelAnchored()){
+				slidingLayout.collapsePanel();
 				return true;
 			}
 			

@@ -49,8 +49,8 @@ import org.json.JSONObject;
  * hands a WizardParcel to step two or, with twoStepsOnly, submits the details itself.
  */
 public final class WizardFragment extends WizardStep4Fragment implements
-		com.doomonafireball.betterpickers.datepicker.d,
-		com.doomonafireball.betterpickers.numberpicker.c {
+		com.doomonafireball.betterpickers.datepicker.DatePickerDialogFragment.DatePickerDialogHandler,
+		com.doomonafireball.betterpickers.numberpicker.NumberPickerDialogFragment.NumberPickerDialogHandler {
 	private static final int LOCATION_REQUEST_CODE = 32481;
 	static String CATEGORY = "Wizard";
 	View maleContainer;
@@ -133,7 +133,7 @@ public final class WizardFragment extends WizardStep4Fragment implements
 				} else {
 					WizardStepTwoFragment wizardStepTwo = new WizardStepTwoFragment();
 					wizardStepTwo.setArguments(args);
-					contentSwitcher.switchContent(wizardStepTwo);
+					mainNavigator.switchContent(wizardStepTwo);
 				}
 			}
 		}
@@ -163,7 +163,7 @@ public final class WizardFragment extends WizardStep4Fragment implements
 	}
 
 	@Override
-	public void onActivityCreated(@android.support.a.z Bundle savedInstanceState) {
+	public void onActivityCreated(@android.support.annotation.Nullable Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		// This runs after onCreateView, so every view field is already bound. The city list
 		// arrives asynchronously afterwards.
@@ -205,13 +205,13 @@ public final class WizardFragment extends WizardStep4Fragment implements
 	 */
 	final void selectGender(boolean male) {
 		if (male) {
-			eventTracker.trackEvent(CATEGORY, "EVENT_WIZARD_MALE");
+			analyticsTracker.trackEvent(CATEGORY, "EVENT_WIZARD_MALE");
 			highlightGender(maleContainer, maleImage,
 					R.drawable.elite_turkish_male_image_white, maleText);
 			dimGender(femaleContainer, femaleImage,
 					R.drawable.elite_turkish_female_image_red, femaleText);
 		} else {
-			eventTracker.trackEvent(CATEGORY, "EVENT_WIZARD_FEMALE");
+			analyticsTracker.trackEvent(CATEGORY, "EVENT_WIZARD_FEMALE");
 			dimGender(maleContainer, maleImage,
 					R.drawable.elite_turkish_male_image_red, maleText);
 			highlightGender(femaleContainer, femaleImage,
@@ -257,10 +257,10 @@ public final class WizardFragment extends WizardStep4Fragment implements
 		ageContainer.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				new com.doomonafireball.betterpickers.datepicker.b_2()
-						.a(getChildFragmentManager())
-						.a(R.style.BetterPickersDialogFragment_Light)
-						.a((Fragment) WizardFragment.this).a();
+				new com.doomonafireball.betterpickers.datepicker.DatePickerBuilder()
+						.setFragmentManager(getChildFragmentManager())
+						.setStyleResId(R.style.BetterPickersDialogFragment_Light)
+						.setTargetFragment((Fragment) WizardFragment.this).show();
 			}
 		});
 		heightContainer.setOnClickListener(new View.OnClickListener() {
@@ -268,24 +268,24 @@ public final class WizardFragment extends WizardStep4Fragment implements
 			public void onClick(View v) {
 				// Height is limited to 100–220 and weight to 40–250. The container id passed as
 				// the reference is how the shared number callback tells the two apart.
-				new com.doomonafireball.betterpickers.numberpicker.a_2()
-						.a(getChildFragmentManager()).c(100)
-						.d(220).f(8).e(8).b(heightContainer.getId())
-						.a(R.style.BetterPickersDialogFragment_Light)
-						.a((Fragment) WizardFragment.this).a();
+				new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder()
+						.setFragmentManager(getChildFragmentManager()).setMinNumber(100)
+						.setMaxNumber(220).setDecimalVisibility(8).setPlusMinusVisibility(8).setReference(heightContainer.getId())
+						.setStyleResId(R.style.BetterPickersDialogFragment_Light)
+						.setTargetFragment((Fragment) WizardFragment.this).show();
 			}
 		});
 		weightContainer.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				new com.doomonafireball.betterpickers.numberpicker.a_2()
-						.a(getChildFragmentManager()).c(40)
-						.d(250).f(8).e(8).b(weightContainer.getId())
-						.a(R.style.BetterPickersDialogFragment_Light)
-						.a((Fragment) WizardFragment.this).a();
+				new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder()
+						.setFragmentManager(getChildFragmentManager()).setMinNumber(40)
+						.setMaxNumber(250).setDecimalVisibility(8).setPlusMinusVisibility(8).setReference(weightContainer.getId())
+						.setStyleResId(R.style.BetterPickersDialogFragment_Light)
+						.setTargetFragment((Fragment) WizardFragment.this).show();
 			}
 		});
-		initBaseViews(root);
+		applyTypeface(root);
 		ageValue = (TextView) root.findViewById(R.id.ageValue);
 		weightValue = (TextView) root.findViewById(R.id.weightValue);
 		heightValue = (TextView) root.findViewById(R.id.heightValue);
@@ -295,7 +295,7 @@ public final class WizardFragment extends WizardStep4Fragment implements
 					@Override
 					public void onCheckedChanged(CompoundButton buttonView,
 							boolean isChecked) {
-						eventTracker.trackEvent(CATEGORY,
+						analyticsTracker.trackEvent(CATEGORY,
 								"EVENT_WIZARD_SMOKER");
 					}
 				});
@@ -305,7 +305,7 @@ public final class WizardFragment extends WizardStep4Fragment implements
 		residenceContainer.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
-				eventTracker.trackEvent(CATEGORY,
+				analyticsTracker.trackEvent(CATEGORY,
 						"EVENT_WIZARD_CITY_PICKER");
 				citySpinner.performClick();
 			}
@@ -352,10 +352,10 @@ public final class WizardFragment extends WizardStep4Fragment implements
 		boolean onDemandProfile = arguments != null ? arguments.getBoolean(
 				"twoStepsOnly", false) : false;
 		if (onDemandProfile) {
-			eventTracker
+			analyticsTracker
 					.trackScreen("OnDemandRgister2ndScreen");
 		} else {
-			eventTracker
+			analyticsTracker
 					.trackScreen("TrainingPlanner2ndScreen");
 		}
 	}
@@ -386,7 +386,7 @@ public final class WizardFragment extends WizardStep4Fragment implements
 	 * to 120 inclusive are accepted. Otherwise the previous date stays.
 	 */
 	@Override
-	public void a(int reference, int year, int monthOfYear,
+	public void onDialogDateSet(int reference, int year, int monthOfYear,
 			int dayOfMonth) {
 		int age = calculateAge(year, monthOfYear, dayOfMonth);
 		if (age >= 18 && age <= 120) {
@@ -451,7 +451,7 @@ public final class WizardFragment extends WizardStep4Fragment implements
 	 * set when the picker opened.
 	 */
 	@Override
-	public void a(int reference, int value, double decimal,
+	public void onDialogNumberSet(int reference, int value, double decimal,
 			boolean isNegative, double fullNumber) {
 		if (heightContainer.getId() == reference) {
 			heightValue.setText(Integer.toString(value) + " "

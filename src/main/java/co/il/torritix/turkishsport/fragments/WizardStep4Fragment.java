@@ -105,7 +105,7 @@ public class WizardStep4Fragment extends BaseFragment {
 
 							@Override
 							public void run() {
-								navigator.switchContentClearAll(new MyTrainerFragment(), false);
+								mainNavigator.switchContentClearAll(new MyTrainerFragment(), false);
 							}
 						}, 100);
 					}
@@ -325,7 +325,7 @@ public class WizardStep4Fragment extends BaseFragment {
 			d.setCheckListener(new CheckListener() {
 
 				@Override
-				public void onChecked(boolean isChecked) {
+				public void onCheckedChanged(boolean isChecked) {
 					if (settings != null) {
 						settings.putBoolean("newsletter", isChecked);
 					}
@@ -337,7 +337,7 @@ public class WizardStep4Fragment extends BaseFragment {
 							getString(R.string.app_newsletter_url), "NewsLetter"));
 				}
 			});
-			d.setDescription(getString(R.string.elite_turkish_newsletter_text));
+			d.setMessage(getString(R.string.elite_turkish_newsletter_text));
 			d.setCancelable(true);
 			d.show(getChildFragmentManager(), "NewLetterAgree");
 		} else {

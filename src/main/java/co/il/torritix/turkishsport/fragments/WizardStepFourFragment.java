@@ -58,7 +58,7 @@ public final class WizardStepFourFragment extends WizardStep4Fragment implements
 
 			@Override
 			public void onItemRemoved(SelectedDayAndHourItem item) {
-				eventTracker.trackEvent(TAG, "EVENT_WIZARD_REMOVE_DATE");
+				analyticsTracker.trackEvent(TAG, "EVENT_WIZARD_REMOVE_DATE");
 				updateButtons();
 			}
 		});
@@ -70,7 +70,7 @@ public final class WizardStepFourFragment extends WizardStep4Fragment implements
 	@Override
 	public void onStart() {
 		super.onStart();
-		eventTracker.trackScreen("TrainingPlanner4thScreen");
+		analyticsTracker.trackScreen("TrainingPlanner4thScreen");
 	}
 
 	protected void updateButtons() {
@@ -107,7 +107,7 @@ public final class WizardStepFourFragment extends WizardStep4Fragment implements
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.elite_turkish_wizard_step4, container, false);
-		initViews(view);
+		applyTypeface(view);
 
 		listView = (ListView) view.findViewById(R.id.list);
 
@@ -116,7 +116,7 @@ public final class WizardStepFourFragment extends WizardStep4Fragment implements
 
 			@Override
 			public void onClick(View v) {
-				eventTracker.trackEvent(TAG, "EVENT_WIZARD_ADD_DATE");
+				analyticsTracker.trackEvent(TAG, "EVENT_WIZARD_ADD_DATE");
 				// open time picker
 				new TimePickerBuilder().setFragmentManager2(getChildFragmentManager())
 						.setStyleResId2(R.style.BetterPickersDialogFragment_Light).setTargetFragment(WizardStepFourFragment.this).show();
@@ -149,12 +149,12 @@ public final class WizardStepFourFragment extends WizardStep4Fragment implements
 				submitDetails(userMoreDetails);
 			}
 
-			eventTracker.trackEvent(TAG, "EVENT_WIZARD_FINISH");
+			analyticsTracker.trackEvent(TAG, "EVENT_WIZARD_FINISH");
 
 			TurkishSportApplication application = (TurkishSportApplication) getActivity().getApplication();
 			application.getAppEventsLogger().logEvent("fb_mobile_complete_registration_UpWizard");
 
-			com.cylevik.pxl.h.a(getActivity(), false, Integer.toString(user.getId()), "EVENT_NAME_ADDED_PAYMENT_INFO", "");
+			com.cylevik.tracker.Tracker.trackAppDynamicEvent(getActivity(), false, Integer.toString(user.getId()), "EVENT_NAME_ADDED_PAYMENT_INFO", "");
 
 		}
 

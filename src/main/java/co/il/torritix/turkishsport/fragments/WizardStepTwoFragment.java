@@ -18,7 +18,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import co.il.torritix.turkishsport.R;
-import co.il.torritix.turkishsport.animation.BarAnimation;
+import co.il.torritix.turkishsport.animations.BarAnimation;
 import co.il.torritix.turkishsport.entities.UserInfo;
 import co.il.torritix.turkishsport.fonts.FontLoader;
 import co.il.torritix.turkishsport.session.SessionManager;
@@ -99,7 +99,7 @@ public final class WizardStepTwoFragment extends BaseFragment {
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(R.layout.elite_turkish_wizard_step2, container, false);
 
-		initViews(view);
+		applyTypeface(view);
 
 		runningText = (TextView) view.findViewById(R.id.runningText);
 		mixedText = (TextView) view.findViewById(R.id.mixedText);
@@ -165,7 +165,7 @@ public final class WizardStepTwoFragment extends BaseFragment {
 	@Override
 	public void onStart() {
 		super.onStart();
-		eventTracker.trackScreen("TrainingPlanner3rdScreen");
+		analyticsTracker.trackScreen("TrainingPlanner3rdScreen");
 
 	}
 
@@ -192,7 +192,7 @@ public final class WizardStepTwoFragment extends BaseFragment {
 
 			beginnerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
 			intermediateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 40);
-			eventTracker.trackEvent(TAG, "EVENT_WIZARD_RUNNING");
+			analyticsTracker.trackEvent(TAG, "EVENT_WIZARD_RUNNING");
 		} else if (v == mixedText) {
 			selectedView = mixedText;
 			unSelectedView = runningText;
@@ -201,7 +201,7 @@ public final class WizardStepTwoFragment extends BaseFragment {
 
 			beginnerText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
 			intermediateText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 22);
-			eventTracker.trackEvent(TAG, "EVENT_WIZARD_STRENGTH");
+			analyticsTracker.trackEvent(TAG, "EVENT_WIZARD_STRENGTH");
 		} else {
 			return;
 		}
@@ -260,17 +260,17 @@ public final class WizardStepTwoFragment extends BaseFragment {
 		TextView unSelectedView;
 		if (v == beginnerText) {
 			if (mixedText.isSelected()) {
-				eventTracker.trackEvent(TAG, "EVENT_WIZARD_BEGINNER");
+				analyticsTracker.trackEvent(TAG, "EVENT_WIZARD_BEGINNER");
 			} else if (runningText.isSelected()) {
-				eventTracker.trackEvent(TAG, "EVENT_WIZARD_RUN_5");
+				analyticsTracker.trackEvent(TAG, "EVENT_WIZARD_RUN_5");
 			}
 			selectedView = beginnerText;
 			unSelectedView = intermediateText;
 		} else if (v == intermediateText) {
 			if (mixedText.isSelected()) {
-				eventTracker.trackEvent(TAG, "EVENT_WIZARD_ADVANCED");
+				analyticsTracker.trackEvent(TAG, "EVENT_WIZARD_ADVANCED");
 			} else if (runningText.isSelected()) {
-				eventTracker.trackEvent(TAG, "EVENT_WIZARD_RUN_10");
+				analyticsTracker.trackEvent(TAG, "EVENT_WIZARD_RUN_10");
 			}
 			selectedView = intermediateText;
 			unSelectedView = beginnerText;
@@ -485,7 +485,7 @@ public final class WizardStepTwoFragment extends BaseFragment {
 			WizardStepFourFragment fragment = new WizardStepFourFragment();
 			fragment.setArguments(args);
 
-			host.switchContent(fragment);
+			mainNavigator.switchContent(fragment);
 		}
 
 	};

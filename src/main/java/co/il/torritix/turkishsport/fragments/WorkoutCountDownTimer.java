@@ -32,17 +32,17 @@ class WorkoutCountDownTimer extends CountDownTimerBase {
 
 	@Override
 	public void onTick(long millisecondsLeft) {
-		if (owner.songPlayer != null && owner.songPlayer.isPlaying() == false) {
+		if (owner.exercisePlayer != null && owner.exercisePlayer.isPlaying() == false) {
 			owner.totalTrainingSeconds++;
 			owner.lastStopTime++;
 			owner.lastGlobalStopTime++;
-			owner.exerciseProgress.setProgress(owner.exerciseProgress.getMax() - owner.lastStopTime);
+			owner.verticalProgress.setProgress(owner.verticalProgress.getMax() - owner.lastStopTime);
 			owner.trainingProgress.setProgress(owner.lastGlobalStopTime);
 
 			int remainingTime = owner.currentExercise.getTimeInSeconds() - owner.lastStopTime;
 			if (remainingTime >= 0) {
 
-				owner.remainingTimeText.setText(TimeFormatter.formatCountdown(remainingTime * 1000));
+				owner.currentTimeText.setText(TimeFormatter.formatCountdown(remainingTime * 1000));
 				owner.timePassedText.setText(TimeFormatter.formatElapsed(owner.lastGlobalStopTime * 1000));
 
 				switchStepsIfNeeded(remainingTime);
@@ -58,7 +58,7 @@ class WorkoutCountDownTimer extends CountDownTimerBase {
 		// Plays the intro sound at the halfway point of two-sided exercises. Integer division
 		// applies, so a 45 s exercise triggers at 22 s left.
 		if (owner.currentExercise.isTwoSides() && remainingTime == owner.currentExercise.getTimeInSeconds() / 2) {
-			if (owner.songPlayer.isPlaying() == false) {
+			if (owner.exercisePlayer.isPlaying() == false) {
 				owner.playIntroSound();
 			}
 		}

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import co.il.torritix.turkishsport.R;
-import co.il.torritix.turkishsport.actionbar.ActionBarIds;
+import co.il.torritix.turkishsport.constants.ActionBarIds;
 import co.il.torritix.turkishsport.api.ApiClient2;
 import co.il.torritix.turkishsport.api.ApiResponseHandler;
 import co.il.torritix.turkishsport.callbacks.ActionBarItemListener;
@@ -96,16 +96,16 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 	public void onActivityCreated(@Nullable Bundle savedInstanceState)
 	{
 		super.onActivityCreated(savedInstanceState);
-		navigator.setOnBackPressedListener(this);
-		navigator.setOnActionBarItemsSelected(this);
-		navigator.setTrainingActionBar(ActionBarIds.BASIC);
+		mainNavigator.setOnBackPressedListener(this);
+		mainNavigator.setOnActionBarItemsSelected(this);
+		mainNavigator.setTrainingActionBar(ActionBarIds.BASIC);
 		
 		boolean isModeOne = false;
 		// Mode one replaces the basic action bar set just above with share and delete. It also
 		// marks the save request as mode one.
 		if(getArguments().getInt("mode") == MODE_ONE)
 		{
-			navigator.setTrainingActionBar(ActionBarIds.SHARE | ActionBarIds.DELETE);
+			mainNavigator.setTrainingActionBar(ActionBarIds.SHARE | ActionBarIds.DELETE);
 			isModeOne = true;
 		}
 		
@@ -114,7 +114,7 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		apiClient = new ApiClient2(getActivity());
 		// The argument "time" is in seconds and is scaled to milliseconds here. For example, 90
 		// becomes 90000.
-		apiClient.saveTraining(id, isModeOne, TimeFormatter.formatDurationForServer(getArguments().getInt("time") * 1000),
+		apiClient.setTrainingSummary(id, isModeOne, TimeFormatter.formatDurationForServer(getArguments().getInt("time") * 1000),
 				getArguments().getInt("calories"), getArguments().getFloat("distance") , 3, 3,
 				new ApiResponseHandler(getActivity(), false)
 				{
@@ -186,7 +186,7 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 	}
 	
 	protected void extendWorkout() {
-		apiClient.extendPlan(new ApiResponseHandler(getActivity(),true,true) {
+		apiClient.extendWorkout(new ApiResponseHandler(getActivity(),true,true) {
 			@Override
 			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
 				super.onSuccess(arg0, arg1, arg2);
@@ -199,7 +199,7 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
 	{
 		View v = inflater.inflate(R.layout.elite_turkish_excersize_summery, container, false);
-		initBaseView(v);
+		applyTypeface(v);
 
 		TextView totalTime = (TextView) v.findViewById(R.id.totalExTimeText);
 		TextView calories = (TextView) v.findViewById(R.id.caloriesValue);
@@ -242,7 +242,7 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 			
 			@Override
 			public void onClick(View v) {
-				eventTracker.trackEvent(FEEDBACK_TAG, "EVENT_FINISH");
+				analyticsTracker.trackEvent(FEEDBACK_TAG, "EVENT_FINISH");
 				// Goes through the activity's back press instead of closing here. This fragment
 				// registered itself as the back-pressed listener in onActivityCreated.
 				getActivity().onBackPressed();			
@@ -253,8 +253,8 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		powerGroup.setOnCheckedChangeListener(powerListener);
 		
 		// Run once at setup so the buttons match the groups before any selection changes.
-		updateRadioButtons(aerobicGroup, aerobicButtons);
-		updateRadioButtons(powerGroup, powerButtons);
+		colorRadioButtons(aerobicGroup, aerobicButtons);
+		colorRadioButtons(powerGroup, powerButtons);
 
 		trainingArea = (RelativeLayout) v.findViewById(R.id.trainingArea);
 		
@@ -264,14 +264,14 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 	@Override
 	public void onStart() {
 		super.onStart();
-		eventTracker.trackScreen("FeedbackScreen");
+		analyticsTracker.trackScreen("FeedbackScreen");
 	}
 	
 	
 	private void sendFeedback()
 	{
-		int aerobicSelection = selectedIndex(aerobicGroup);
-		int powerSelection = selectedIndex(powerGroup);
+		int aerobicSelection = getCheckedIndex(aerobicGroup);
+		int powerSelection = getCheckedIndex(powerGroup);
 		
 		// recalculate value to send
 		aerobicSelection += 1;
@@ -282,7 +282,7 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		int code = getArguments().getInt("trainingId");
 
 		apiClient = new ApiClient2(getActivity());
-		apiClient.sendFeedback(code, aerobicSelection, powerSelection, new ApiResponseHandler(getActivity(), true, true)
+		apiClient.setTrainingFeedback(code, aerobicSelection, powerSelection, new ApiResponseHandler(getActivity(), true, true)
 		{
 			@Override
 			public void onSuccess(int arg0, Header[] arg1, byte[] arg2)
@@ -300,12 +300,12 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 	
 	private RadioGroup.OnCheckedChangeListener aerobicListener = new RadioGroup.OnCheckedChangeListener() {
 		public void onCheckedChanged(RadioGroup group, int checkedId) {
-			updateRadioButtons(group, aerobicButtons);
+			colorRadioButtons(group, aerobicButtons);
 			for(int i=0; i<aerobicButtons.size(); i++) {
 				// Buttons without a tag are not tracked. Tracking stops at the first button whose
 				// id matches.
 				if(aerobicButtons.get(i).getId() == checkedId && aerobicButtons.get(i).getTag() != null) {
-					eventTracker.trackEvent(FEEDBACK_TAG, "EVENT_FEEDBACK_" + aerobicButtons.get(i).getTag().toString());
+					analyticsTracker.trackEvent(FEEDBACK_TAG, "EVENT_FEEDBACK_" + aerobicButtons.get(i).getTag().toString());
 					break;
 				}
 			}
@@ -315,16 +315,16 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 	
 	private RadioGroup.OnCheckedChangeListener powerListener = new RadioGroup.OnCheckedChangeListener() {
 		public void onCheckedChanged(RadioGroup group, int checkedId) {
-			updateRadioButtons(group, powerButtons);			
+			colorRadioButtons(group, powerButtons);			
 		}
 	};
 	
 	@Override
-	public boolean onActionBarItemSelected(int itemId)
+	public boolean onOptionsItemSelected(int itemId)
 	{
 		if (itemId == ActionBarIds.SHARE)
 		{
-			eventTracker.trackEvent(FEEDBACK_TAG, "EVENT_SHARE_DETAILS");
+			analyticsTracker.trackEvent(FEEDBACK_TAG, "EVENT_SHARE_DETAILS");
 			Intent intent = new Intent();
 			intent.setAction(Intent.ACTION_SEND);
 			intent.setType("text/plain");
@@ -337,7 +337,7 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		else if (itemId == ActionBarIds.DELETE)
 		{
 			String msg = getString(R.string.elite_turkish_delete_trainig);
-			ChoiceDialog dialog = new ChoiceDialog(msg, 
+			ChoiceDialog dialog = new ChoiceDialog("", msg, getString(R.string.yes), getString(R.string.no),
 					 new DialogInterface.OnClickListener()
 					 {
 						@Override
@@ -403,7 +403,7 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 	{
 		int code = getArguments().getInt("trainingId");
 
-		apiClient.deleteTraining(code, new ApiResponseHandler(getActivity()){
+		apiClient.removeTrainingSummary(code, new ApiResponseHandler(getActivity()){
 			@Override public void onSuccess(int arg0, Header[] arg1, byte[] arg2)
 			{
 				super.onSuccess(arg0, arg1, arg2);
@@ -430,7 +430,7 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		});
 	}
 	@Override
-	public String getScreenTitle()
+	public String getTitle()
 	{
 		return getString(R.string.elite_turkish_summery_title);
 	}
@@ -450,10 +450,10 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 	final void finishScreen()
 	{
 		Fragment myTrainingFargment = new MyTrainerFragment();
-		navigator.switchContentClearAll(myTrainingFargment, false);
-		navigator.removeTrainingActionBar();
+		mainNavigator.switchContentClearAll(myTrainingFargment, false);
+		mainNavigator.removeTrainingActionBar();
 		// Unregisters this fragment so a later back press is no longer routed here. Otherwise
 		// finishScreen and sendFeedback could run again.
-		navigator.setOnBackPressedListener(null);
+		mainNavigator.setOnBackPressedListener(null);
 	}
 }

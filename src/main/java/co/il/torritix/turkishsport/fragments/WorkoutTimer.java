@@ -17,7 +17,7 @@ class WorkoutTimer extends CountDownTimerBase {
 	}
 	
 	@Override
-	public void onTimerFinish() {
+	public void onFinish() {
 		// Ticks skipped during playback mean the timer can run out early. For example, with a 30 s
 		// exercise and 25 s counted, the timer restarts for 5000 ms.
 		int currentValue = fragment.currentExercise.getTimeInSeconds() - fragment.lastStopTime;
@@ -26,13 +26,13 @@ class WorkoutTimer extends CountDownTimerBase {
 			fragment.finishWorkout(false);
 		} else {
 			// restart with the remaining time
-			setDuration(currentValue * 1000);
-			restart();
+			setMillisInFuture(currentValue * 1000);
+			start();
 		}
 	}
 	
 	@Override
-	public void onTimerTick(long timeInMiliseconds) {
+	public void onTick(long timeInMiliseconds) {
 		// No counter moves while the player is playing or absent.
 		if (fragment.exercisePlayer == null || fragment.exercisePlayer.isPlaying())
 			return;

@@ -13,7 +13,7 @@ import android.util.Log;
 
 import co.il.torritix.turkishsport.api.ApiClient2;
 
-import com.b.a.a.q;
+import com.loopj.android.http.FileAsyncHttpResponseHandler;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -111,13 +111,13 @@ public class DownloaderService extends Service{
 			// Spaces are sent as %20, e.g. "a b.mp4" becomes "a%20b.mp4"; the file name is decoded
 			// back at saving time.
 			String fileUrl = urls.get(i).replace(" ", "%20");
-			fileDownloader.sendRequest(fileUrl, new q(DownloaderService.this) {
+			fileDownloader.sendRequest(fileUrl, new FileAsyncHttpResponseHandler(DownloaderService.this) {
 				@Override
-				public void a(int statusCode, org.apache.http.Header[] headers, Throwable throwable, File file) {
+				public void onFailure(int statusCode, org.apache.http.Header[] headers, Throwable throwable, File file) {
 				}
 				@Override
-				public void a() {
-					super.a();
+				public void onFinish() {
+					super.onFinish();
 					// The counter is shared by every request in the list; notification fires once
 					// it equals the list size.
 					finishedCount.getAndIncrement();
@@ -127,9 +127,9 @@ public class DownloaderService extends Service{
 				}
 				
 				@Override
-				public void a(int statusCode, org.apache.http.Header[] headers,	File file) {
+				public void onSuccess(int statusCode, org.apache.http.Header[] headers,	File file) {
 					if (statusCode == 200) {
-						String url = d().toString();
+						String url = getRequestURI().toString();
 						// The cached name is the text after the last '/', with %20 back to spaces,
 						// e.g. ".../x/a%20b.mp4" gives "a b.mp4".
 						String fileName = url.substring(url.lastIndexOf('/') + 1,url.length()).replace("%20", " ");

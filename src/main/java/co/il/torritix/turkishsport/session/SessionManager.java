@@ -9,8 +9,8 @@ import co.il.torritix.turkishsport.activities.TrainerMainScreenActivity;
 import co.il.torritix.turkishsport.entities.UserInfo;
 
 import com.google.gson.Gson;
-import com.sromku.simple.fb.b.u;
-import com.sromku.simple.fb.q;
+import com.sromku.simple.fb.SimpleFacebook;
+import com.sromku.simple.fb.listeners.OnLogoutListener;
 
 /**
  * Keeps login state in private SharedPreferences. A user counts as logged in exactly when a
@@ -91,16 +91,16 @@ public class SessionManager {
 		editor = preferences.edit();
 		editor.clear();
 		editor.commit();
-        final q simpleFacebook;
+        final SimpleFacebook simpleFacebook;
 
         // This step runs only when the context is an Activity. Otherwise the method goes straight
         // to the main screen.
         if(this.context instanceof Activity) {
-            simpleFacebook = q.b((Activity)this.context);
-            simpleFacebook.a(new u() {
+            simpleFacebook = SimpleFacebook.getInstance((Activity)this.context);
+            simpleFacebook.logout(new OnLogoutListener() {
                 @Override
-                public void a() {
-                    simpleFacebook.g();
+                public void onLogout() {
+                    simpleFacebook.clean();
                 }
             });
         }

@@ -78,7 +78,7 @@ public class GroupTrainingButton extends RelativeLayout {
 			infoContainer.setVisibility(View.VISIBLE);
 			// Showing also starts the ripple call. Hiding restores the plain title, undoing
 			// setTitleAndSubtitle.
-			ripple.a();
+			ripple.startRippleAnimation();
 		} else {
 			infoContainer.setVisibility(View.GONE);
 			String originalText = getContext().getString( R.string.elite_turkish_dashboard_group_training_title  );

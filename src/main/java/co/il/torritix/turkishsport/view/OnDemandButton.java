@@ -13,7 +13,7 @@ import android.widget.RelativeLayout;
 import co.il.torritix.turkishsport.R;
 import co.il.torritix.turkishsport.fonts.FontLoader;
 
-import com.c.a.u;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.belnero.circularprogressdrawable.CircularProgressDrawable;
 
 /**
@@ -81,14 +81,14 @@ public class OnDemandButton extends RelativeLayout {
 	}
 
 	public void setProgressAndStartAnimation( float progress ) {
-		com.c.a.e animatorSet = new com.c.a.e();
+		com.nineoldandroids.animation.AnimatorSet animatorSet = new com.nineoldandroids.animation.AnimatorSet();
 		// "progress" names a property of progressDrawable, the same value getProgress() returns.
 		// It starts at 0 on every call.
-		u completionLong1 = u.a( progressDrawable, "progress", new float[] { 0f, progress });
-		completionLong1.a_(1500);
-		completionLong1.a( new AccelerateDecelerateInterpolator() );
-		animatorSet.a(completionLong1);
-		animatorSet.a();
+		ObjectAnimator completionLong1 = ObjectAnimator.ofFloat( progressDrawable, "progress", new float[] { 0f, progress });
+		completionLong1.setDuration(1500);
+		completionLong1.setInterpolator( new AccelerateDecelerateInterpolator() );
+		animatorSet.playTogether(completionLong1);
+		animatorSet.start();
 	}
 
 	public void applyTypeface() {

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import co.il.torritix.turkishsport.R;
 import co.il.torritix.turkishsport.fonts.FontLoader;
 
-import com.c.a.u;
+import com.nineoldandroids.animation.ObjectAnimator;
 import com.belnero.circularprogressdrawable.CircularProgressDrawable;
 import com.skyfishjy.library.RippleBackground;
 
@@ -104,28 +104,28 @@ public class PersonalTrainingButton extends RelativeLayout {
 	}
 
 	public void setProgressAndStartAnimation( float progress ) {
-		com.c.a.e animatorSet = new com.c.a.e();
-		u completionLong1 = u.a( progressDrawable, "progress", new float[] { 0f, progress });
-		completionLong1.a_(1500);
-		completionLong1.a( new AccelerateDecelerateInterpolator() );
-		// Of the four callbacks, only b does anything: it hands off to ripple.
-		animatorSet.a(new com.c.a.b_2() {
+		com.nineoldandroids.animation.AnimatorSet animatorSet = new com.nineoldandroids.animation.AnimatorSet();
+		ObjectAnimator completionLong1 = ObjectAnimator.ofFloat( progressDrawable, "progress", new float[] { 0f, progress });
+		completionLong1.setDuration(1500);
+		completionLong1.setInterpolator( new AccelerateDecelerateInterpolator() );
+		// Of the four callbacks, only onAnimationEnd does anything: it hands off to ripple.
+		animatorSet.addListener(new com.nineoldandroids.animation.Animator.AnimatorListener() {
 			@Override
-			public void d(com.c.a.a_2 animation) {
+			public void onAnimationRepeat(com.nineoldandroids.animation.Animator animation) {
 			}
 			@Override
-			public void c(com.c.a.a_2 animation) {
+			public void onAnimationCancel(com.nineoldandroids.animation.Animator animation) {
 			}
 			@Override
-			public void b(com.c.a.a_2 animation) {
-				ripple.a();
+			public void onAnimationEnd(com.nineoldandroids.animation.Animator animation) {
+				ripple.startRippleAnimation();
 			}
 			@Override
-			public void a(com.c.a.a_2 animation) {
+			public void onAnimationStart(com.nineoldandroids.animation.Animator animation) {
 			}
 		});
-		animatorSet.a(completionLong1);
-		animatorSet.a();
+		animatorSet.playTogether(completionLong1);
+		animatorSet.start();
 	}
 
 	public void applyTypeface() {

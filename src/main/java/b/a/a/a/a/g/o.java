@@ -30,14 +30,14 @@ public class o {
         }
         try {
             int iconResourceId = b.a.a.a.a.b.k.m(context);
-            b.a.a.a.f.i().a("Fabric", "App icon resource ID is " + iconResourceId);
+            io.fabric.sdk.android.Fabric.getLogger().d("Fabric", "App icon resource ID is " + iconResourceId);
             // Only the bounds are needed, so the bitmap itself is not decoded
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;
             BitmapFactory.decodeResource(context.getResources(), iconResourceId, options);
             return new o(id, iconResourceId, options.outWidth, options.outHeight);
         } catch (Exception e) {
-            b.a.a.a.f.i().e("Fabric", "Failed to load icon", e);
+            io.fabric.sdk.android.Fabric.getLogger().e("Fabric", "Failed to load icon", e);
             return null;
         }
     }
