@@ -1,6 +1,10 @@
 package co.il.torritix.turkishsport;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -12,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -19,6 +24,12 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+
+import co.il.torritix.turkishsport.activities.SplashScreen;
+import co.il.torritix.turkishsport.entities.UserInfo;
+import co.il.torritix.turkishsport.session.SessionManager;
+
+import com.google.gson.Gson;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,5 +125,46 @@ public abstract class AppTestBase {
 				collect(group.getChildAt(i), out);
 			}
 		}
+	}
+
+	/** A user that the server knows, logged in on the device as the app's login would leave it. */
+	protected static UserInfo loggedIn(String email, String password, String fullName) {
+		server.addUser(email, password, fullName);
+		UserInfo info = new Gson().fromJson(server.userInfoJson(email), UserInfo.class);
+		new SessionManager(RuntimeEnvironment.getApplication()).saveSession(server.issueToken(email), info);
+		return info;
+	}
+
+	/** From the LAUNCHER activity to the main screen, help already seen. */
+	protected static FragmentActivity openMainScreen() {
+		RuntimeEnvironment.getApplication().getSharedPreferences("global", Context.MODE_PRIVATE).edit()
+				.putBoolean("firsttime_app", false).commit();
+		Robolectric.buildActivity(SplashScreen.class, new Intent(Intent.ACTION_MAIN)).setup();
+		advance(3000);
+		FragmentActivity main = (FragmentActivity) followStartedActivity();
+		waitFor("the main screen's content", () -> content(main) != null && content(main).getView() != null);
+		return main;
+	}
+
+	protected static Fragment content(FragmentActivity activity) {
+		return activity.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+	}
+
+	/** Waits until the main screen shows a fragment of the given class, and returns it. */
+	@SuppressWarnings("unchecked")
+	protected static <T extends Fragment> T waitForContent(FragmentActivity activity, Class<T> type) {
+		waitFor(type.getSimpleName() + " on screen", () -> type.isInstance(content(activity)) && content(activity).getView() != null);
+		return (T) content(activity);
+	}
+
+	protected static void click(View view) {
+		view.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** The dialog on top, once one shows. */
+	protected static Dialog waitForDialog() {
+		waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+		return ShadowDialog.getLatestDialog();
 	}
 }
