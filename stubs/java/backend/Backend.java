@@ -792,7 +792,8 @@ final class Backend {
 			list.add(m("difficulty", d, "exRegular", odEx(e, w, false, base), "exEasy", e.easier == 0 ? null : odEx(ex(e.easier), w, false, base),
 					"exHard", e.harder == 0 ? null : odEx(ex(e.harder), w, false, base)));
 			t += w;
-			if (t < total && p.rest > 0) {
+			// A rest only between exercises: the exercise screen shows what follows a rest.
+			if (t + p.rest < total && p.rest > 0) {
 				int rs = Math.min(p.rest, total - t);
 				list.add(m("difficulty", "Normal", "exRegular", odEx(ex(90), rs, true, base), "exEasy", null, "exHard", null));
 				t += rs;

@@ -771,7 +771,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 		}
 	}
 
-	private void goToNext(boolean skipStart) {
+	void goToNext(boolean skipStart) {
 		// Both clocks reset. On the last part no move happens, and the finish sound leads to
 		// finishTraining.
 		lastStopTime = 0;

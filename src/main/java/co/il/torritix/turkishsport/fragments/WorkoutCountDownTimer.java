@@ -22,7 +22,7 @@ class WorkoutCountDownTimer extends CountDownTimerBase {
 		// counted restarts for 15 s.
 		int remainingTime = exerciseTime - owner.lastStopTime;
 		if (remainingTime == 0) {
-			owner.finishTraining(false);
+			owner.goToNext(true);
 		} else {
 			// Restart the timer for the time still left in the exercise
 			setMillisInFuture(remainingTime * 1000);

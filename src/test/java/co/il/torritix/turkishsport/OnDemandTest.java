@@ -1,0 +1,185 @@
+package co.il.torritix.turkishsport;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v4.app.FragmentActivity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import co.il.torritix.turkishsport.activities.WizardActivity;
+import co.il.torritix.turkishsport.entities.UserInfo;
+import co.il.torritix.turkishsport.fragments.DashboardFragment;
+import co.il.torritix.turkishsport.fragments.OnDemandExerciseFragment;
+import co.il.torritix.turkishsport.fragments.OnDemandSelectorsFragment;
+import co.il.torritix.turkishsport.fragments.OnDemandSummaryFragment;
+import co.il.torritix.turkishsport.fragments.RegisterFragment;
+import co.il.torritix.turkishsport.fragments.WizardFragment;
+import co.il.torritix.turkishsport.session.SessionManager;
+import co.il.torritix.turkishsport.view.OnDemandButton;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The on-demand workout: the dashboard's hold, the three selectors, the exercises and the summary. */
+public class OnDemandTest extends AppTestBase {
+
+	@Before
+	public void soundsAndAnimations() {
+		// The ring animations run on nineoldandroids' per-thread lists, which outlive a test's looper: one left
+		// running from an earlier test would keep a new one from ever getting frames.
+		com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+		// Every cue and exercise audio the app plays (raw resources and the server's URLs) lasts half a second.
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+	}
+
+	@Test
+	public void runsATenMinuteTrainingFromTheDashboardToItsSummary() throws Exception {
+		String token = withDetails("od@example.com");
+		FragmentActivity main = openMainScreen();
+		OnDemandSelectorsFragment selectors = openSelectors(main);
+		pick(main, selectors, R.id.timeContainer, "10 minutes");
+		pick(main, selectors, R.id.targetContainer, "Build strength");
+		pick(main, selectors, R.id.bodyContainer, "Legs");
+		click(selectors.getView().findViewById(R.id.startTrainingButton));
+		waitForContent(main, OnDemandExerciseFragment.class);
+		advance(11 * 60_000);
+		OnDemandSummaryFragment summary = waitForContent(main, OnDemandSummaryFragment.class);
+		String calories = ((TextView) summary.getView().findViewById(R.id.caloriesText)).getText().toString();
+		assertTrue(Integer.parseInt(calories) > 0);
+		assertTrue(texts(summary.getView()).containsAll(Arrays.asList("You burned " + calories + " calories.", "00:10:00")));
+		click(main.getWindow().getDecorView().findViewById(R.id.imgShare));
+		Intent share = app().getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(server.baseUrl() + "share/"));
+
+		waitFor("the report", () -> server.requests().contains("POST /api/onDemandTraining/reportStats"));
+		JsonObject month = api("training/monthStats", token).getAsJsonObject("body");
+		assertEquals(1, month.get("totalOnDemandTrainings").getAsInt());
+		assertEquals(calories, month.get("totalCalories").getAsString());
+		assertEquals("00:10:00", month.get("totalTime").getAsString());
+		assertTrue(api("training/history", token).toString().contains("Build strength - Legs"));
+	}
+
+	@Test
+	public void selectorsStartAtTheAutoSelectionAndOfferThePurposesBodyAreas() {
+		FragmentActivity main = openMainScreen();
+		OnDemandSelectorsFragment selectors = openSelectors(main);
+		assertEquals(Arrays.asList("20 minutes", "Burn calories", "Full body"), titles(selectors));
+		assertEquals(Arrays.asList("10 minutes", "20 minutes*", "30 minutes", "45 minutes"),
+				pick(main, selectors, R.id.timeContainer, "30 minutes"));
+
+		// A new purpose keeps the body area it also has (by id), else takes its first one.
+		pick(main, selectors, R.id.bodyContainer, "Core");
+		pick(main, selectors, R.id.targetContainer, "Stretch and relax");
+		assertEquals(Arrays.asList("30 minutes", "Stretch and relax", "Back and core"), titles(selectors));
+		assertEquals(Arrays.asList("Full body", "Back and core*"), pick(main, selectors, R.id.bodyContainer, "Full body"));
+		pick(main, selectors, R.id.targetContainer, "Build strength");
+		pick(main, selectors, R.id.bodyContainer, "Upper body");
+		pick(main, selectors, R.id.targetContainer, "Burn calories");
+		assertEquals(Arrays.asList("30 minutes", "Burn calories", "Full body"), titles(selectors));
+	}
+
+	@Test
+	public void startSendsALoggedOutUserToRegisterAndOneWithoutDetailsToTheWizard() {
+		FragmentActivity main = openMainScreen();
+		click(openSelectors(main).getView().findViewById(R.id.startTrainingButton));
+		FragmentActivity wizard = (FragmentActivity) followStartedActivity();
+		assertEquals(WizardActivity.REGISTRAION_FOR_ON_DEMAND_TRAINING, wizard.getIntent().getIntExtra("regForMode", 0));
+		assertTrue(content(wizard) instanceof RegisterFragment);
+
+		loggedIn("nodetails@example.com", "secret1", "No Details");
+		main.onBackPressed();
+		click(openSelectors(main).getView().findViewById(R.id.startTrainingButton));
+		wizard = (FragmentActivity) followStartedActivity();
+		assertTrue(content(wizard) instanceof WizardFragment);
+	}
+
+	/** Holds the dashboard's on-demand button until its ring is full, then waits for the loaded selectors. */
+	private static OnDemandSelectorsFragment openSelectors(FragmentActivity main) {
+		DashboardFragment dashboard = waitForContent(main, DashboardFragment.class);
+		View button = ((OnDemandButton) dashboard.getView().findViewById(R.id.onDemandButton)).getButton();
+		long now = SystemClock.uptimeMillis();
+		button.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
+		advance(2000);
+		OnDemandSelectorsFragment selectors = waitForContent(main, OnDemandSelectorsFragment.class);
+		waitFor("the selectors", () -> titles(selectors).get(0).matches("\\d+ minutes"));
+		return selectors;
+	}
+
+	private static List<String> titles(OnDemandSelectorsFragment selectors) {
+		List<String> out = new ArrayList<>();
+		for (int id : new int[] {R.id.timeTitle, R.id.targetTitle, R.id.bodyTitle}) {
+			out.add(((TextView) selectors.getView().findViewById(id)).getText().toString());
+		}
+		return out;
+	}
+
+	/**
+	 * Opens a selector, taps the named row and hands the result back as Android would; returns the rows it offered,
+	 * the preselected one marked with "*".
+	 */
+	private static List<String> pick(FragmentActivity main, OnDemandSelectorsFragment selectors, int container, String row) {
+		click(selectors.getView().findViewById(container));
+		Activity list = followStartedActivity();
+		ListView listView = (ListView) list.findViewById(R.id.listView);
+		List<String> rows = new ArrayList<>();
+		View tap = null;
+		for (int i = 0; i < listView.getChildCount(); i++) {
+			View child = listView.getChildAt(i);
+			String text = ((TextView) child.findViewById(R.id.text)).getText().toString();
+			rows.add(text + (((RadioButton) child.findViewById(R.id.radio)).isChecked() ? "*" : ""));
+			tap = text.equals(row) ? child : tap;
+		}
+		click(tap);
+		assertTrue(list.isFinishing());
+		shadowOf(main).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+		waitFor("the pick", () -> true);
+		return rows;
+	}
+
+	/** A registered user who has given the details the wizard asks for, logged in on the device; returns the token. */
+	private static String withDetails(String email) throws Exception {
+		server.addUser(email, "secret1", "Od User");
+		String token = server.issueToken(email);
+		api("users/setUserMoreDetails", token, "{\"isMale\":true,\"height\":1.8,\"weight\":80,\"level\":1}");
+		new SessionManager(RuntimeEnvironment.getApplication()).saveSession(token, new Gson().fromJson(server.userInfoJson(email), UserInfo.class));
+		return token;
+	}
+
+	private static JsonObject api(String route, String token, String... json) throws Exception {
+		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/" + route).openConnection();
+		c.setRequestProperty("AccessToken", token);
+		if (json.length > 0) {
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", "application/json");
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(json[0].getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+		assertEquals(0, answer.get("errorCode").getAsInt());
+		return answer;
+	}
+}
