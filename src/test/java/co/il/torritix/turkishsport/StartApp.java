@@ -7,11 +7,18 @@ import android.graphics.Canvas;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
+import android.widget.TextView;
 
 import co.il.torritix.turkishsport.activities.SplashScreen;
+import co.il.torritix.turkishsport.entities.UserInfo;
+import co.il.torritix.turkishsport.session.SessionManager;
+
+import com.google.gson.Gson;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -22,27 +29,25 @@ import java.io.FileOutputStream;
  * LAUNCHER activity), printing each screen it reaches and writing a PNG of each under target/screens/.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h640dp")
 public class StartApp extends AppTestBase {
 	private int shot;
 
 	@Test
 	public void start() {
 		System.out.println("server replacement at " + server.baseUrl());
+		// a seed user of the server who logged in before, as the app's login leaves the session
+		new SessionManager(RuntimeEnvironment.getApplication()).saveSession(server.issueToken("runner@example.com"),
+				new Gson().fromJson(server.userInfoJson("runner@example.com"), UserInfo.class));
 		Activity activity = Robolectric.buildActivity(SplashScreen.class, new Intent(Intent.ACTION_MAIN)).setup().get();
 		show(activity);
 		advance(3000);
-		for (int i = 0; i < 4; i++) {
-			Intent next = app().peekNextStartedActivity();
-			waitFor("the next screen", () -> app().peekNextStartedActivity() != null);
-			activity = followStartedActivity();
-			waitFor("the server's answers", () -> true);
-			advance(500);
-			show(activity);
-			if (!(activity instanceof co.il.torritix.turkishsport.activities.HelpScreenActivity)) {
-				break;
-			}
-			activity.onBackPressed();
-		}
+		FragmentActivity main = (FragmentActivity) followStartedActivity();
+		// the dashboard shows the month's personal trainings as "done / planned" once the server's stats arrive
+		waitFor("the month stats", () -> main.findViewById(R.id.personalText) != null
+				&& ((TextView) main.findViewById(R.id.personalText)).getText().toString().contains("/"));
+		advance(1000);
+		show(main);
 	}
 
 	private void show(Activity activity) {
