@@ -811,7 +811,8 @@ final class Backend {
 		Integer id = u == null ? null : u.id;
 		boolean mine = id != null && e.reg.contains(id);
 		if (e.cancelled) return "Cancelled";
-		if (now >= e.end()) return mine && !e.answers.containsKey(id) ? "WaitingForFeedback" : "Closed";
+		// After the training, its participants and its coach are asked for the survey until they answer it.
+		if (now >= e.end()) return (mine || id != null && e.coach == id) && !e.answers.containsKey(id) ? "WaitingForFeedback" : "Closed";
 		if (now >= e.start) return "InProgress";
 		if (mine) return "Registered";
 		if (id != null && e.wait.contains(id)) return "WaitingList";

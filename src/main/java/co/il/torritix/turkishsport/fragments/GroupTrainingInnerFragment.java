@@ -448,7 +448,7 @@ public class GroupTrainingInnerFragment extends BaseFragment {
     		{
     			rightButton.setText(getString(R.string.elite_turkish_group_training_navigate_to_location));
     			rightButton.setOnClickListener(navigateListener);
-    			
+    			rightButton.setVisibility(View.VISIBLE);
     		}
     		
     		// there's either a 'register now' button
