@@ -23,7 +23,7 @@ final class Backend {
 	static final long MIN = 60000L, HOUR = 60 * MIN, DAY = 24 * HOUR;
 	static final String DATE = "yyyy-MM-dd'T'HH:mm:ss";
 	static final Set<String> OPEN = new HashSet<>(Arrays.asList("settings/all", "users/login", "users/facebookConnect",
-			"users/register", "onDemandTraining/selectores", "groupTraining/lobby", "groupTraining/get"));
+			"users/register", "onDemandTraining/selectores", "groupTraining/lobby", "groupTraining/get", "complex/all", "complex/facilities"));
 
 	final Gson gson = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
 	final Data data;

@@ -91,12 +91,7 @@ public final class ComplexesFragment extends BaseFragment {
 	public void onActivityCreated(Bundle savedInstanceState) {
 		super.onActivityCreated(savedInstanceState);
 		apiClient = new ApiClient2(getActivity());
-		// The list of an earlier view is shown again without asking the server.
-		if (complexes != null) {
-			showComplexes();
-		} else {
-			loadComplexes();
-		}
+		loadComplexes();
 	}
 
 	@Override
@@ -135,10 +130,6 @@ public final class ComplexesFragment extends BaseFragment {
 	}
 
 	final void showComplexes() {
-		// The view may be gone by the time the server answers.
-		if (getActivity() == null || complexList == null) {
-			return;
-		}
 		complexAdapter = new ArrayAdapter<FitnessComplex>(getActivity(), android.R.layout.simple_list_item_1, complexes) {
 			@Override
 			public View getView(int position, View convertView, ViewGroup parent) {

@@ -3,9 +3,8 @@ package co.il.torritix.turkishsport.fragments;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
-import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -25,7 +24,6 @@ import com.androidquery.AQuery;
 import com.google.gson.Gson;
 
 import java.io.IOException;
-import java.io.InputStream;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -39,10 +37,6 @@ public final class ProfileFragment extends BaseFragment {
 
 	private static final String SCREEN_NAME = "Profile";
 	private static final int PICK_IMAGE_REQUEST = 4711;
-	/**
-	 * A picked picture is decoded at no more than about twice this size on its longer side.
-	 */
-	private static final int MAX_IMAGE_SIZE = 512;
 
 	private ImageView userImage;
 	private View placeholderImage;
@@ -119,9 +113,6 @@ public final class ProfileFragment extends BaseFragment {
 	 */
 	final void showUserInfo() {
 		UserInfo userInfo = new SessionManager(getActivity()).getUserInfo();
-		if (userInfo == null) {
-			return;
-		}
 		emailText.setText(userInfo.getEmail());
 		fullNameText.setText(userInfo.getFullName());
 		fullNameText.setEnabled(false);
@@ -188,49 +179,18 @@ public final class ProfileFragment extends BaseFragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		if (requestCode == PICK_IMAGE_REQUEST && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
-			Uri uri = data.getData();
+		if (requestCode == PICK_IMAGE_REQUEST && resultCode == Activity.RESULT_OK) {
 			try {
-				Bitmap image = decodeImage(uri);
-				if (image != null) {
-					uploadImage(image, uri.toString());
-				}
+				Bitmap image = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data.getData());
+				uploadImage(image, data.getData().toString());
 			} catch (IOException e) {
 			}
 		}
 	}
 
 	/**
-	 * Reads the picture, halving its size while both halves stay above MAX_IMAGE_SIZE, e.g. a
-	 * 3000 px photo decodes at 750 px.
-	 */
-	private Bitmap decodeImage(Uri uri) throws IOException {
-		BitmapFactory.Options bounds = new BitmapFactory.Options();
-		bounds.inJustDecodeBounds = true;
-		InputStream in = getActivity().getContentResolver().openInputStream(uri);
-		try {
-			BitmapFactory.decodeStream(in, null, bounds);
-		} finally {
-			in.close();
-		}
-
-		int sampleSize = 1;
-		while (Math.max(bounds.outWidth, bounds.outHeight) / (sampleSize * 2) >= MAX_IMAGE_SIZE) {
-			sampleSize *= 2;
-		}
-		BitmapFactory.Options options = new BitmapFactory.Options();
-		options.inSampleSize = sampleSize;
-		in = getActivity().getContentResolver().openInputStream(uri);
-		try {
-			return BitmapFactory.decodeStream(in, null, options);
-		} finally {
-			in.close();
-		}
-	}
-
-	/**
-	 * Uploads the picture and shows it once the server took it. The user is then fetched again,
-	 * so the session holds the new image URL for the other screens.
+	 * Uploads the picture and shows it once the server took it. The answer's body is the user with
+	 * the new image URL, which replaces the cached one for the other screens.
 	 */
 	final void uploadImage(final Bitmap image, String filePath) {
 		analyticsTracker.trackEvent(SCREEN_NAME, "EVENT_CHANGE_PROFILE_IMAGE");
@@ -245,7 +205,8 @@ public final class ProfileFragment extends BaseFragment {
 						userImage.setImageBitmap(image);
 						userImage.setVisibility(View.VISIBLE);
 						placeholderImage.setVisibility(View.INVISIBLE);
-						refreshUserInfo();
+						UserInfo userInfo = new Gson().fromJson(json.getJSONObject("body").toString(), UserInfo.class);
+						new SessionManager(getActivity()).saveUserInfo(userInfo);
 					}
 				} catch (JSONException e) {
 				} catch (Exception e) {
@@ -256,24 +217,6 @@ public final class ProfileFragment extends BaseFragment {
 			public void onFinish() {
 				super.onFinish();
 				imageProgressBar.setVisibility(View.GONE);
-			}
-		});
-	}
-
-	private void refreshUserInfo() {
-		apiClient.getUserInfo(new ApiResponseHandler(getActivity(), false, true) {
-			@Override
-			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
-				super.onSuccess(statusCode, headers, responseBody);
-				try {
-					JSONObject json = new JSONObject(new String(responseBody));
-					if (json.getInt("errorCode") == 0) {
-						UserInfo userInfo = new Gson().fromJson(json.getJSONObject("body").toString(), UserInfo.class);
-						new SessionManager(getActivity()).saveUserInfo(userInfo);
-					}
-				} catch (JSONException e) {
-				} catch (Exception e) {
-				}
 			}
 		});
 	}
