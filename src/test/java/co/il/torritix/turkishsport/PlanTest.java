@@ -127,7 +127,8 @@ public class PlanTest extends AppTestBase {
 		waitFor("the plan", () -> plan.getListAdapter() != null);
 		click(plan.getView().findViewById(R.id.cancelTrainingButton));
 		pickTime(23, 59);
-		waitFor("the toast", () -> "The training was moved.".equals(ShadowToast.getTextOfLatestToast()));
+		waitFor("the second toast", () -> ShadowToast.shownToastCount() == 2);
+		assertEquals("The training was moved.", ShadowToast.getTextOfLatestToast());
 		main.onBackPressed();
 		waitFor("the calendar again", () -> content(main) == trainer && texts(trainer.getView()).contains("23:59"));
 	}
