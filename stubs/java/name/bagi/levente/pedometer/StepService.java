@@ -18,6 +18,7 @@ import android.hardware.SensorEventListener;
 import android.hardware.SensorManager;
 import android.os.Binder;
 import android.os.IBinder;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 
 public class StepService extends Service {
@@ -76,7 +77,8 @@ public class StepService extends Service {
             float z = event.values[2];
             float magnitude = (float) Math.sqrt(x * x + y * y + z * z);
             smoothed = smoothed * 0.7f + magnitude * 0.3f;
-            long now = System.currentTimeMillis();
+            // the steady clock of the device (sensor time), not the wall clock that may be set
+            long now = SystemClock.elapsedRealtime();
             if (!inStep && smoothed > STEP_HIGH && now - lastStepTime >= MIN_STEP_INTERVAL) {
                 inStep = true;
                 lastStepTime = now;

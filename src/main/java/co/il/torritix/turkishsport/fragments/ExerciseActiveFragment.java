@@ -962,7 +962,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
     /*
        NEXT - advances to next exercise
      */
-    private void advanceExercise(boolean skipped) {
+    void advanceExercise(boolean skipped) {
         boolean finish = false;
         boolean partChanged = false;
         // Elapsed counters are reset for the next exercise. The global position is then recomputed

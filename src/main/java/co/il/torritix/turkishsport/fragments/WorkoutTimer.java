@@ -22,8 +22,8 @@ class WorkoutTimer extends CountDownTimerBase {
 		// exercise and 25 s counted, the timer restarts for 5000 ms.
 		int currentValue = fragment.currentExercise.getTimeInSeconds() - fragment.lastStopTime;
 		if (currentValue == 0) {
-			// no time left, finish the workout
-			fragment.finishWorkout(false);
+			// no time left, go on to the next exercise (past the last one the workout finishes)
+			fragment.advanceExercise(false);
 		} else {
 			// restart with the remaining time
 			setMillisInFuture(currentValue * 1000);

@@ -1,0 +1,102 @@
+package co.il.torritix.turkishsport;
+
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.ListFragment;
+import android.view.View;
+import android.widget.ListView;
+
+import co.il.torritix.turkishsport.fragments.ExerciseHistorySummaryFragment;
+import co.il.torritix.turkishsport.fragments.MyTrainerFragment;
+import co.il.torritix.turkishsport.fragments.PersonalAreaFragment;
+import co.il.torritix.turkishsport.fragments.TrainingStatsFragment;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import static co.il.torritix.turkishsport.WorkoutTest.*;
+import static org.junit.Assert.*;
+
+/** Issue 12: the history list and stats of the personal area, a history item's summary, and deleting a training. */
+public class HistoryStatsTest extends AppTestBase {
+
+	@Before
+	public void device() {
+		prepareDevice(new ArrayList<>());
+	}
+
+	@Test
+	public void historyAndStatsAfterTwoTrainings() {
+		String token = userWithPlan("history.stats@test.example");
+		// the first training of the plan, sent to the server as the app sends it
+		String id = api(token, "training/start", "{}").replaceAll("(?s).*\"id\":(\\d+).*", "$1");
+		api(token, "training/setSummary", "{\"id\":" + id + ",\"totalTime\":\"00:20:00\",\"calories\":40,\"distance\":1.25,"
+				+ "\"aerobicsDifficultyRate\":3,\"powerDifficultyRate\":3,\"isCompleted\":true}");
+		api(token, "training/setFeedback", "{\"id\":" + id + ",\"aerobicsDifficultyRate\":3,\"powerDifficultyRate\":3}");
+		// the second one through the app
+		FragmentActivity main = openMainScreen();
+		View result = skipToEnd(main, startWorkout(main).getView()).getView();
+		String time = text(result, R.id.totalExTimeText), calories = text(result, R.id.caloriesValue);
+		click(result.findViewById(R.id.btnaHard));
+		click(result.findViewById(R.id.btnpMed));
+		click(result.findViewById(R.id.saveButton));
+		waitForContent(main, MyTrainerFragment.class);
+
+		TrainingStatsFragment stats = openHistory(main);
+		View screen = stats.getView();
+		assertEquals("2", text(screen, R.id.trainingText));
+		assertEquals(Integer.toString(40 + Integer.parseInt(calories)), text(screen, R.id.caloriesText));
+		assertEquals("1.25", text(screen, R.id.distanceText));
+		String week = main.getString(R.string.elite_turkish_training_history_week_label);
+		assertEquals(Arrays.asList(week + " 1", "1", week + " 2", "1"), texts(screen.findViewById(R.id.dynamicLinearLayout)));
+		ListView history = screen.findViewById(R.id.historyList);
+		assertEquals(2, history.getAdapter().getCount());
+		clickRow(history, 0);
+		ExerciseHistorySummaryFragment summary = waitForContent(main, ExerciseHistorySummaryFragment.class);
+		waitFor("the summary", () -> summary.getView().findViewById(R.id.progressContainer).getVisibility() == View.GONE);
+		List<String> shown = texts(summary.getView());
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList(time, calories, "0.000",
+				main.getString(R.string.elite_turkish_general_answer_hard), main.getString(R.string.elite_turkish_general_answer_med))));
+		click(summary.getView().findViewById(R.id.backButton));
+		assertSame(stats, content(main));
+	}
+
+	@Test
+	public void deleteFromResultRemovesTheTraining() {
+		String token = userWithPlan("history.delete@test.example");
+		FragmentActivity main = openMainScreen();
+		skipToEnd(main, startWorkout(main).getView());
+		click(bar(main).findViewById(R.id.imgDelete));
+		click(waitForDialog().findViewById(android.R.id.button1));
+		waitForContent(main, MyTrainerFragment.class);
+		assertEquals(main.getString(R.string.elite_turkish_delete_success), ShadowToast.getTextOfLatestToast());
+		assertEquals("{\"errorCode\":0,\"errorMessage\":\"\",\"body\":[],\"custom\":{}}", api(token, "training/history", "{}"));
+		TrainingStatsFragment stats = openHistory(main);
+		assertEquals("0", text(stats.getView(), R.id.trainingText));
+		assertEquals(0, ((ListView) stats.getView().findViewById(R.id.historyList)).getAdapter().getCount());
+	}
+
+	/** Menu, personal area, training history. */
+	private static TrainingStatsFragment openHistory(FragmentActivity main) {
+		clickRow(((ListFragment) main.getSupportFragmentManager().findFragmentById(R.id.menu_frame)).getListView(), 1);
+		ListView rows = waitForContent(main, PersonalAreaFragment.class).getListView();
+		for (int i = 0; i < rows.getAdapter().getCount(); i++) {
+			if (texts(rows.getAdapter().getView(i, null, rows)).contains(main.getString(R.string.elite_turkish_myprofile_history))) {
+				clickRow(rows, i);
+			}
+		}
+		TrainingStatsFragment stats = waitForContent(main, TrainingStatsFragment.class);
+		waitFor("the stats and history", () -> stats.getView().findViewById(R.id.progressContainer).getVisibility() == View.GONE
+				&& ((ListView) stats.getView().findViewById(R.id.historyList)).getAdapter() != null);
+		return stats;
+	}
+
+	private static void clickRow(ListView list, int position) {
+		list.performItemClick(list.getAdapter().getView(position, null, list), position, list.getAdapter().getItemId(position));
+		advance(100);
+	}
+}
