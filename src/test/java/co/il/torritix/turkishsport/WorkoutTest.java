@@ -90,6 +90,7 @@ public class WorkoutTest extends AppTestBase {
 		String first = text(bar(main), R.id.absTitle);
 		advance(5000);
 		assertEquals("02:56", text(screen, R.id.currentTimeText));
+		assertEquals("the images slide", 1, ((android.support.v4.view.ViewPager) screen.findViewById(R.id.pager)).getCurrentItem());
 		click(screen.findViewById(R.id.playOrPauseButtonContainer));
 		advance(15 * 60000);
 		assertEquals("02:56", text(screen, R.id.currentTimeText));
