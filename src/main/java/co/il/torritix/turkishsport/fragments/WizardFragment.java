@@ -19,6 +19,7 @@ import android.widget.Toast;
 import android.widget.ToggleButton;
 
 import co.il.torritix.turkishsport.R;
+import co.il.torritix.turkishsport.activities.ChooseComplexActivity;
 import co.il.torritix.turkishsport.api.ApiClient2;
 import co.il.torritix.turkishsport.api.ApiResponseHandler;
 import co.il.torritix.turkishsport.entities.LocationContent;
@@ -109,6 +110,7 @@ public final class WizardFragment extends WizardStep4Fragment implements
 				wizard.setSmoker(smokerToggle.isChecked());
 				if (selectedLocation != null) {
 					wizard.setUserResidenceContent(selectedLocation);
+					wizard.setUserFitnessComplexContent(selectedLocation);
 				}
 				if (selectedCity != null) {
 					wizard.setCityId(selectedCity.getId());
@@ -521,6 +523,8 @@ public final class WizardFragment extends WizardStep4Fragment implements
 						selectedCity = cities.get(position);
 						String name = selectedCity.getName();
 						residenceName.setText(name);
+						startActivityForResult(ChooseComplexActivity.newInstance(getActivity(), ChooseComplexActivity.class, getString(R.string.elite_turkish_residence_actionbar_title),
+								getString(R.string.elite_turkish_residence_search), getString(R.string.elite_turkish_residence_location_off), null, true), LOCATION_REQUEST_CODE);
 					}
 				}
 
