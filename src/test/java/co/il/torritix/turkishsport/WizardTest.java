@@ -2,6 +2,7 @@ package co.il.torritix.turkishsport;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -97,8 +98,9 @@ public class WizardTest extends AppTestBase {
 		FragmentActivity chooser = chooser(one, "Haifa");
 		AutoCompleteTextView search = (AutoCompleteTextView) chooser.findViewById(R.id.autoCompleteComplex);
 		search.setText("Carmel");
+		Dialog before = ShadowDialog.getLatestDialog();
 		search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-		((AlertDialog) waitForDialog()).getListView().performItemClick(null, 0, 0);
+		((AlertDialog) next(before)).getListView().performItemClick(null, 0, 0);
 		choose(main, chooser);
 		assertEquals("Carmel Beach, Haifa, Israel", text(one, R.id.residenceName));
 		assertTrue(since(start).contains("GET /maps/api/place/textsearch/json") && !since(start).contains("GET /maps/api/geocode/json"));
@@ -270,14 +272,19 @@ public class WizardTest extends AppTestBase {
 	private static Dialog openDialog(View opener) {
 		Dialog before = ShadowDialog.getLatestDialog();
 		click(opener);
-		waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing());
-		return ShadowDialog.getLatestDialog();
+		return next(before);
 	}
 
 	/** Presses the dialog's button and waits for the dialog that follows. */
 	private static Dialog answer(Dialog dialog, int button) {
 		press(dialog, button);
-		waitFor("the next dialog", () -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing());
+		return next(dialog);
+	}
+
+	/** The next dialog the user answers (not a request's progress dialog). */
+	private static Dialog next(Dialog before) {
+		waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != before && ShadowDialog.getLatestDialog().isShowing()
+				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
 		return ShadowDialog.getLatestDialog();
 	}
 
