@@ -19,7 +19,7 @@ import co.il.torritix.turkishsport.callbacks.BackPressedListener;
 import co.il.torritix.turkishsport.constants.ActionBarIds;
 import co.il.torritix.turkishsport.entities.TrainingSummary;
 import co.il.torritix.turkishsport.utils.DateUtils;
-import co.il.torritix.turkishsport.utils.TimeFormatter;
+import co.il.torritix.turkishsport.utils.TimeUtils;
 
 import com.google.gson.Gson;
 
@@ -113,7 +113,7 @@ public final class ExerciseHistorySummaryFragment extends BaseFragment implement
 	protected void bindSummary(TrainingSummary summary) {
 		titleView.setText(summary.getTrainingTitle());
 
-		totalTimeView.setText(TimeFormatter.formatTime(summary.getTotalTime()));
+		totalTimeView.setText(TimeUtils.formatTime(summary.getTotalTime()));
 		caloriesView.setText(Integer.toString(summary.getCalories()));
 
 		// The distance always has three decimals, e.g. 5.2 gives "5.200" and 0 gives "0.000".

@@ -736,11 +736,11 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 		// Seconds left in this part. For example, a 60 s exercise stopped at 15 s shows 45 s left
 		// and fills the bar to 45 of 60.
 		int timeLeft = currentExercise.getTimeInSeconds() - lastStopTime;
-		currentTimeText.setText(TimeUtils.formatRemaining(timeLeft * 1000));
+		currentTimeText.setText(TimeUtils.formatShort(timeLeft * 1000));
 		verticalProgress.setMax(currentExercise.getTimeInSeconds());
 		verticalProgress.setProgress(verticalProgress.getMax() - lastStopTime);
 		trainingProgress.setProgress(lastGlobalStopTime);
-		timePassedText.setText(TimeUtils.formatElapsed(lastGlobalStopTime * 1000));
+		timePassedText.setText(TimeUtils.formatLong(lastGlobalStopTime * 1000));
 		audioToggleImage.setVisibility(View.VISIBLE);
 		if (currentExercise.getAudioUrl() == null || currentExercise.getAudioUrl().length() == 0 || !isAudioEnabled()) {
 			audioToggleImage.setVisibility(View.INVISIBLE);
@@ -995,7 +995,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 			trainingResult = 2;
 		}
 		apiClient.reportOnDemandStats(getArguments().getInt("id"),
-								TimeUtils.formatElapsed(totalTrainingSeconds * 1000), points, 0.0,
+								TimeUtils.formatLong(totalTrainingSeconds * 1000), points, 0.0,
 								new ArrayList<>(tracker.values()), new ApiResponseHandler(getActivity(), false,
 										true) {
 									@Override
@@ -1286,7 +1286,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 		// The overall bar counts seconds of the whole training, and lastGlobalStopTime is its
 		// restored position.
 		int trainingLengthInSeconds = training.getTotalTimeInSeconds();
-		totalTimeText.setText(TimeUtils.formatElapsed(trainingLengthInSeconds * 1000));
+		totalTimeText.setText(TimeUtils.formatLong(trainingLengthInSeconds * 1000));
 		trainingProgress.setMax(trainingLengthInSeconds);
 		trainingProgress.setProgress(lastGlobalStopTime);
 		timePassedText.setText("00:00:00");

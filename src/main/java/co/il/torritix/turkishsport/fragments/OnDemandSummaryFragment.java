@@ -27,7 +27,7 @@ import co.il.torritix.turkishsport.entities.MonthTrainingStats;
 import co.il.torritix.turkishsport.entities.ondemand.ExerciseStat;
 import co.il.torritix.turkishsport.utils.ImageLoader;
 import co.il.torritix.turkishsport.utils.RandomUtil;
-import co.il.torritix.turkishsport.utils.TimeFormatter;
+import co.il.torritix.turkishsport.utils.TimeUtils;
 import co.il.torritix.turkishsport.session.SessionManager;
 import co.il.torritix.turkishsport.view.OnDemandButton;
 import co.il.torritix.turkishsport.view.PersonalTrainingButton;
@@ -125,7 +125,7 @@ public final class OnDemandSummaryFragment extends BaseFragment implements Actio
         caloriesText.setText(Integer.toString(calories));
 
         // The time argument is multiplied by 1000 before formatting, so 90 becomes 90000.
-        timeText.setText(TimeFormatter.format(bundle.getInt("time") * 1000));
+        timeText.setText(TimeUtils.formatLong(bundle.getInt("time") * 1000));
 
 
 

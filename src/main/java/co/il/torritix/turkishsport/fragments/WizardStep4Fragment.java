@@ -23,7 +23,7 @@ import co.il.torritix.turkishsport.entities.ui.SelectedDayAndHourItem;
 import co.il.torritix.turkishsport.entities.ui.WizardParcel;
 import co.il.torritix.turkishsport.utils.DateUtils;
 import co.il.torritix.turkishsport.utils.PreferenceStore;
-import co.il.torritix.turkishsport.utils.TimeFormatter;
+import co.il.torritix.turkishsport.utils.TimeUtils;
 import co.il.torritix.turkishsport.session.SessionManager;
 
 import com.appsee.Appsee;
@@ -175,7 +175,7 @@ public class WizardStep4Fragment extends BaseFragment {
 				SelectedDayAndHourItem item = dayAdapter.getItem(i);
 				PreferedDate preferedDate = new PreferedDate();
 				preferedDate.setDay(item.getDay());
-				String buildTime = TimeFormatter.buildTime(item.getHour(), item.getMinute(), 0);
+				String buildTime = TimeUtils.buildTime(item.getHour(), item.getMinute(), 0);
 				preferedDate.setHour(buildTime);
 				preferedDates.add(preferedDate);
 			}

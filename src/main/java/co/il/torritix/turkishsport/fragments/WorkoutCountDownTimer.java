@@ -1,7 +1,7 @@
 package co.il.torritix.turkishsport.fragments;
 
 import co.il.torritix.turkishsport.timers.CountDownTimerBase;
-import co.il.torritix.turkishsport.utils.TimeFormatter;
+import co.il.torritix.turkishsport.utils.TimeUtils;
 
 /**
  * Counts exercise seconds only on ticks where a song player exists and is not playing.
@@ -42,8 +42,8 @@ class WorkoutCountDownTimer extends CountDownTimerBase {
 			int remainingTime = owner.currentExercise.getTimeInSeconds() - owner.lastStopTime;
 			if (remainingTime >= 0) {
 
-				owner.currentTimeText.setText(TimeFormatter.formatCountdown(remainingTime * 1000));
-				owner.timePassedText.setText(TimeFormatter.formatElapsed(owner.lastGlobalStopTime * 1000));
+				owner.currentTimeText.setText(TimeUtils.formatShort(remainingTime * 1000));
+				owner.timePassedText.setText(TimeUtils.formatLong(owner.lastGlobalStopTime * 1000));
 
 				switchStepsIfNeeded(remainingTime);
 				if (owner.currentExercise.isIsPower()) {

@@ -25,7 +25,7 @@ import co.il.torritix.turkishsport.callbacks.ActionBarItemListener;
 import co.il.torritix.turkishsport.callbacks.BackPressedListener;
 import co.il.torritix.turkishsport.dialogs.ChoiceDialog;
 import co.il.torritix.turkishsport.dialogs.ConfirmDialog;
-import co.il.torritix.turkishsport.utils.TimeFormatter;
+import co.il.torritix.turkishsport.utils.TimeUtils;
 
 import org.apache.http.Header;
 import org.json.JSONException;
@@ -114,7 +114,7 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		apiClient = new ApiClient2(getActivity());
 		// The argument "time" is in seconds and is scaled to milliseconds here. For example, 90
 		// becomes 90000.
-		apiClient.setTrainingSummary(id, isModeOne, TimeFormatter.formatDurationForServer(getArguments().getInt("time") * 1000),
+		apiClient.setTrainingSummary(id, isModeOne, TimeUtils.formatLong(getArguments().getInt("time") * 1000),
 				getArguments().getInt("calories"), getArguments().getFloat("distance") , 3, 3,
 				new ApiResponseHandler(getActivity(), false)
 				{
@@ -224,7 +224,7 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		Bundle data = getArguments();
 		
 		int time = data.getInt("time");
-		String timeText = TimeFormatter.formatDuration(time * 1000);
+		String timeText = TimeUtils.formatLong(time * 1000);
 		totalTime.setText(timeText);
 		calories.setText(Integer.toString(data.getInt("calories")));
 		

@@ -1,7 +1,7 @@
 package co.il.torritix.turkishsport.fragments;
 
 import co.il.torritix.turkishsport.timers.CountDownTimerBase;
-import co.il.torritix.turkishsport.utils.TimeFormatter;
+import co.il.torritix.turkishsport.utils.TimeUtils;
 
 /**
  * Counts an exercise down one second per tick, advancing the fragment's counters only while the
@@ -51,8 +51,8 @@ class WorkoutTimer extends CountDownTimerBase {
 		if (leftTime < 0)
 			return;
 		
-		fragment.currentTimeText.setText(TimeFormatter.formatRemainingTime(leftTime * 1000));
-		fragment.timePassedText.setText(TimeFormatter.formatPassedTime(fragment.lastGlobalStopTime * 1000));			
+		fragment.currentTimeText.setText(TimeUtils.formatShort(leftTime * 1000));
+		fragment.timePassedText.setText(TimeUtils.formatLong(fragment.lastGlobalStopTime * 1000));			
 
 		// Integer halving: a 41 s two-sided exercise triggers at 20 s left.
 		if (fragment.currentExercise.isTwoSides() && leftTime == (int)fragment.currentExercise.getTimeInSeconds()/2 && !fragment.exercisePlayer.isPlaying()) {
