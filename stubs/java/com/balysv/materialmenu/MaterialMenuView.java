@@ -28,7 +28,7 @@ public class MaterialMenuView extends View {
 	public MaterialMenuView(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		float density = context.getResources().getDisplayMetrics().density;
-		drawable = new MaterialMenuDrawable(Color.WHITE, STROKE_WIDTH_DP * density, (int) (ICON_SIZE_DP * density + 0.5f));
+		drawable = new MaterialMenuDrawable(Color.DKGRAY, STROKE_WIDTH_DP * density, (int) (ICON_SIZE_DP * density + 0.5f));
 		drawable.setCallback(this);
 	}
 
