@@ -36,11 +36,18 @@ public class ChoiceDialog extends DialogFragment {
 		if (title != null && title.length() > 0) {
 			builder.setTitle(title);
 		}
-		builder.setMessage(message);
+		setContent(builder);
 		builder.setPositiveButton(positiveText, positiveListener);
 		if (negativeText != null) {
 			builder.setNegativeButton(negativeText, negativeListener);
 		}
 		return builder.create();
+	}
+
+	/**
+	 * What the dialog shows above its buttons: the message.
+	 */
+	protected void setContent(AlertDialog.Builder builder) {
+		builder.setMessage(message);
 	}
 }

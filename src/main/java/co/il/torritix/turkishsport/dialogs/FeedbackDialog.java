@@ -1,11 +1,8 @@
 package co.il.torritix.turkishsport.dialogs;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.DialogInterface;
 import android.graphics.Paint;
-import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.CheckBox;
@@ -15,26 +12,21 @@ import android.widget.TextView;
 import co.il.torritix.turkishsport.R;
 
 /**
- * A message with a checkbox and one button. With a link text, the text beside the box shows it
+ * A message with a checkbox and one button: a ChoiceDialog without the negative answer. With a link text, the text beside the box shows it
  * underlined and taps on it go to the check listener's onLinkClicked; without one, the text keeps
  * the layout's own label and a tap on it toggles the box.
  */
-public class FeedbackDialog extends DialogFragment {
+public class FeedbackDialog extends ChoiceDialog {
 
-	private final String title;
 	private String message;
-	private final String buttonText;
-	private final DialogInterface.OnClickListener listener;
 	private final String linkText;
 	private CheckListener checkListener;
 	private TextView contentText;
 
 	public FeedbackDialog(String title, String message, String buttonText, DialogInterface.OnClickListener listener,
 			String linkText) {
-		this.title = title;
+		super(title, null, buttonText, null, listener, null);
 		this.message = message;
-		this.buttonText = buttonText;
-		this.listener = listener;
 		this.linkText = linkText;
 	}
 
@@ -53,7 +45,7 @@ public class FeedbackDialog extends DialogFragment {
 	}
 
 	@Override
-	public Dialog onCreateDialog(Bundle savedInstanceState) {
+	protected void setContent(AlertDialog.Builder builder) {
 		View view = LayoutInflater.from(getActivity()).inflate(R.layout.elite_turkish_info_checkbox_dialog, null);
 		contentText = (TextView) view.findViewById(R.id.content);
 		final CheckBox checkBox = (CheckBox) view.findViewById(R.id.input_chkbox);
@@ -89,14 +81,7 @@ public class FeedbackDialog extends DialogFragment {
 			});
 		}
 
-		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
-		// An empty title shows no title bar at all.
-		if (title != null && title.length() > 0) {
-			builder.setTitle(title);
-		}
 		builder.setView(view);
-		builder.setPositiveButton(buttonText, listener);
-		return builder.create();
 	}
 
 	@Override
