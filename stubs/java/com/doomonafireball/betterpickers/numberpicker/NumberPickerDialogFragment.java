@@ -4,23 +4,19 @@
 // or the target fragment that is a NumberPickerDialogHandler is told the number.
 package com.doomonafireball.betterpickers.numberpicker;
 
-import android.content.res.ColorStateList;
-import android.content.res.TypedArray;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.text.InputType;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.doomonafireball.betterpickers.R;
+import com.doomonafireball.betterpickers.PickerDialogFragment;
 
-public class NumberPickerDialogFragment extends DialogFragment {
+public class NumberPickerDialogFragment extends PickerDialogFragment {
 
 	/**
 	 * Told the number the user set: its whole part, its fractional part, whether it is negative,
@@ -43,10 +39,6 @@ public class NumberPickerDialogFragment extends DialogFragment {
 	private Integer maxNumber;
 	private int plusMinusVisibility = View.VISIBLE;
 	private int decimalVisibility = View.VISIBLE;
-	private ColorStateList textColor;
-	private int buttonBackground;
-	private int dividerColor = 0x33000000;
-	private int dialogBackground;
 	private EditText numberText;
 
 	public static NumberPickerDialogFragment newInstance(int reference, int themeResId, Integer minNumber, Integer maxNumber,
@@ -81,21 +73,11 @@ public class NumberPickerDialogFragment extends DialogFragment {
 			plusMinusVisibility = args.getInt(PLUS_MINUS_VISIBILITY_KEY, View.VISIBLE);
 			decimalVisibility = args.getInt(DECIMAL_VISIBILITY_KEY, View.VISIBLE);
 		}
-		if (themeResId != -1) {
-			TypedArray a = getActivity().getApplicationContext().obtainStyledAttributes(themeResId, R.styleable.BetterPickersDialogFragment);
-			textColor = a.getColorStateList(R.styleable.BetterPickersDialogFragment_bpTextColor);
-			buttonBackground = a.getResourceId(R.styleable.BetterPickersDialogFragment_bpButtonBackground, 0);
-			dividerColor = a.getColor(R.styleable.BetterPickersDialogFragment_bpDividerColor, dividerColor);
-			dialogBackground = a.getResourceId(R.styleable.BetterPickersDialogFragment_bpDialogBackground, 0);
-			a.recycle();
-		}
+		readTheme(themeResId);
 	}
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		LinearLayout root = new LinearLayout(getActivity());
-		root.setOrientation(LinearLayout.VERTICAL);
-
 		numberText = new EditText(getActivity());
 		int inputType = InputType.TYPE_CLASS_NUMBER;
 		if (plusMinusVisibility == View.VISIBLE) {
@@ -109,27 +91,7 @@ public class NumberPickerDialogFragment extends DialogFragment {
 		if (textColor != null) {
 			numberText.setTextColor(textColor);
 		}
-		root.addView(numberText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-		View divider = new View(getActivity());
-		divider.setBackgroundColor(dividerColor);
-		root.addView(divider, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 1));
-
-		LinearLayout buttons = new LinearLayout(getActivity());
-		buttons.setOrientation(LinearLayout.HORIZONTAL);
-		Button cancelButton = makeButton(android.R.string.cancel);
-		Button setButton = makeButton(android.R.string.ok);
-		buttons.addView(cancelButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-		buttons.addView(setButton, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
-		root.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-
-		cancelButton.setOnClickListener(new View.OnClickListener() {
-			@Override
-			public void onClick(View v) {
-				dismiss();
-			}
-		});
-		setButton.setOnClickListener(new View.OnClickListener() {
+		return frame(numberText, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT), new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
 				Double value = enteredNumber();
@@ -142,11 +104,6 @@ public class NumberPickerDialogFragment extends DialogFragment {
 				dismiss();
 			}
 		});
-
-		if (dialogBackground != 0 && getDialog() != null) {
-			getDialog().getWindow().setBackgroundDrawableResource(dialogBackground);
-		}
-		return root;
 	}
 
 	/** The typed number when it parses and lies within the range, otherwise null. */
@@ -169,18 +126,6 @@ public class NumberPickerDialogFragment extends DialogFragment {
 			return "";
 		}
 		return (minNumber != null ? minNumber.toString() : "") + " - " + (maxNumber != null ? maxNumber.toString() : "");
-	}
-
-	private Button makeButton(int textResId) {
-		Button button = new Button(getActivity());
-		button.setText(textResId);
-		if (textColor != null) {
-			button.setTextColor(textColor);
-		}
-		if (buttonBackground != 0) {
-			button.setBackgroundResource(buttonBackground);
-		}
-		return button;
 	}
 
 	private void notifyNumberSet(double fullNumber) {
