@@ -8,8 +8,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.ListFragment;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
 import co.il.torritix.turkishsport.activities.TrainerMainScreenActivity;
 import co.il.torritix.turkishsport.fragments.*;
@@ -19,10 +17,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,7 +39,7 @@ public class AccountsTest extends AppTestBase {
 	@Test
 	public void loginOfUserWithDetailsReturnsToPersonalArea() throws Exception {
 		server.addUser("rina@example.com", "pass99", "Rina");
-		call("users/setUserMoreDetails", server.issueToken("rina@example.com"),
+		api(server.issueToken("rina@example.com"), "users/setUserMoreDetails",
 				"{\"isMale\":false,\"birthDate\":\"1990-05-01T00:00:00\",\"height\":1.7,\"weight\":60,\"level\":1,\"preferedDates\":[{\"day\":2,\"hour\":\"18:00\"}]}");
 		FragmentActivity main = openMainScreen();
 		FragmentActivity wizard = connectFromPersonalArea(main);
@@ -73,13 +67,13 @@ public class AccountsTest extends AppTestBase {
 		loggedIn("out@example.com", "pw1234", "Out User");
 		String token = session().getAccessToken();
 		FragmentActivity main = openMainScreen();
-		clickRow((ListFragment) main.getSupportFragmentManager().findFragmentById(R.id.menu_frame), main.getString(R.string.elite_turkish_menu_personal_area));
-		clickRow(waitForContent(main, PersonalAreaFragment.class), "Log out");
+		tapRow((ListFragment) main.getSupportFragmentManager().findFragmentById(R.id.menu_frame), main.getString(R.string.elite_turkish_menu_personal_area));
+		tapRow(waitForContent(main, PersonalAreaFragment.class), "Log out");
 		assertFalse(session().isLoggedIn());
 		assertTrue(main.isFinishing());
 		assertTrue(followStartedActivity() instanceof TrainerMainScreenActivity);
 		waitFor("the logout call", () -> server.requests().contains("POST /api/users/logout"));
-		assertEquals(401, call("users/getUserInfo", token, null));
+		assertEquals(401, serverCall(token, "users/getUserInfo", null).getResponseCode());
 	}
 
 	@Test
@@ -138,34 +132,8 @@ public class AccountsTest extends AppTestBase {
 	}
 
 	private static FragmentActivity connectFromPersonalArea(FragmentActivity main) {
-		clickRow((ListFragment) main.getSupportFragmentManager().findFragmentById(R.id.menu_frame), main.getString(R.string.elite_turkish_menu_personal_area));
-		clickRow(waitForContent(main, PersonalAreaFragment.class), "Connect");
+		tapRow((ListFragment) main.getSupportFragmentManager().findFragmentById(R.id.menu_frame), main.getString(R.string.elite_turkish_menu_personal_area));
+		tapRow(waitForContent(main, PersonalAreaFragment.class), "Connect");
 		return (FragmentActivity) followStartedActivity();
-	}
-
-	private static void clickRow(ListFragment list, String text) {
-		ListView l = list.getListView();
-		ListAdapter a = l.getAdapter();
-		for (int i = 0; i < a.getCount(); i++) {
-			View row = a.getView(i, null, l);
-			if (texts(row).contains(text)) {
-				l.performItemClick(row, i, a.getItemId(i));
-				waitFor("the row's action", () -> true);
-				return;
-			}
-		}
-		fail("no row " + text);
-	}
-
-	/** Calls the server directly, as another device would; returns the HTTP status. */
-	private static int call(String route, String token, String json) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/" + route).openConnection();
-		c.setRequestProperty("AccessToken", token);
-		if (json != null) {
-			c.setDoOutput(true);
-			c.setRequestProperty("Content-Type", "application/json");
-			try (OutputStream out = c.getOutputStream()) { out.write(json.getBytes(StandardCharsets.UTF_8)); }
-		}
-		return c.getResponseCode();
 	}
 }

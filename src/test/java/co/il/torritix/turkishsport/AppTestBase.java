@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.v4.app.ListFragment;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import org.junit.runner.RunWith;
@@ -19,7 +21,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Scanner;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -161,6 +169,43 @@ public abstract class AppTestBase {
 	protected static void click(View view) {
 		view.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Taps the list row that shows the text, as a user would. */
+	protected static void tapRow(ListFragment list, String text) {
+		ListView l = list.getListView();
+		for (int i = 0; i < l.getAdapter().getCount(); i++) {
+			View row = l.getAdapter().getView(i, null, l);
+			if (texts(row).contains(text)) {
+				l.performItemClick(row, i, l.getAdapter().getItemId(i));
+				shadowOf(Looper.getMainLooper()).idle();
+				return;
+			}
+		}
+		throw new AssertionError("no row " + text);
+	}
+
+	/** Sends a call to the server's API directly, as the app or another device would: a JSON body, or none. */
+	protected static HttpURLConnection serverCall(String token, String route, String json) throws IOException {
+		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/" + route).openConnection();
+		c.setRequestProperty("AccessToken", token);
+		if (json != null) {
+			c.setDoOutput(true);
+			c.setRequestProperty("Content-Type", "application/json");
+			try (OutputStream out = c.getOutputStream()) {
+				out.write(json.getBytes(StandardCharsets.UTF_8));
+			}
+		}
+		return c;
+	}
+
+	/** A call to the server's API as the app makes it; returns the answer. */
+	protected static String api(String token, String route, String json) {
+		try {
+			return new Scanner(serverCall(token, route, json).getInputStream(), "UTF-8").useDelimiter("\\A").next();
+		} catch (IOException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	/** The dialog on top, once one shows; the loading dialog of a request under way is not one a user answers. */

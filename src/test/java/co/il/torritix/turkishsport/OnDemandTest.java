@@ -30,10 +30,6 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -75,11 +71,11 @@ public class OnDemandTest extends AppTestBase {
 		assertTrue(share.getStringExtra(Intent.EXTRA_TEXT).startsWith(server.baseUrl() + "share/"));
 
 		waitFor("the report", () -> server.requests().contains("POST /api/onDemandTraining/reportStats"));
-		JsonObject month = api("training/monthStats", token).getAsJsonObject("body");
+		JsonObject month = answer("training/monthStats", token, null).getAsJsonObject("body");
 		assertEquals(1, month.get("totalOnDemandTrainings").getAsInt());
 		assertEquals(calories, month.get("totalCalories").getAsString());
 		assertEquals("00:10:00", month.get("totalTime").getAsString());
-		assertTrue(api("training/history", token).toString().contains("Build strength - Legs"));
+		assertTrue(answer("training/history", token, null).toString().contains("Build strength - Legs"));
 	}
 
 	@Test
@@ -163,22 +159,14 @@ public class OnDemandTest extends AppTestBase {
 	private static String withDetails(String email) throws Exception {
 		server.addUser(email, "secret1", "Od User");
 		String token = server.issueToken(email);
-		api("users/setUserMoreDetails", token, "{\"isMale\":true,\"height\":1.8,\"weight\":80,\"level\":1}");
+		answer("users/setUserMoreDetails", token, "{\"isMale\":true,\"height\":1.8,\"weight\":80,\"level\":1}");
 		new SessionManager(RuntimeEnvironment.getApplication()).saveSession(token, new Gson().fromJson(server.userInfoJson(email), UserInfo.class));
 		return token;
 	}
 
-	private static JsonObject api(String route, String token, String... json) throws Exception {
-		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/" + route).openConnection();
-		c.setRequestProperty("AccessToken", token);
-		if (json.length > 0) {
-			c.setDoOutput(true);
-			c.setRequestProperty("Content-Type", "application/json");
-			try (OutputStream out = c.getOutputStream()) {
-				out.write(json[0].getBytes(StandardCharsets.UTF_8));
-			}
-		}
-		JsonObject answer = JsonParser.parseString(new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+	/** The server's answer to an API call, which must succeed. */
+	private static JsonObject answer(String route, String token, String json) {
+		JsonObject answer = JsonParser.parseString(api(token, route, json)).getAsJsonObject();
 		assertEquals(0, answer.get("errorCode").getAsInt());
 		return answer;
 	}

@@ -2,14 +2,12 @@ package co.il.torritix.turkishsport;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
-import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.ListFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.ListView;
 import android.widget.TimePicker;
 
 import co.il.torritix.turkishsport.api.ApiClient2;
@@ -44,7 +42,6 @@ import java.util.Locale;
 import java.util.function.Predicate;
 
 import static org.junit.Assert.*;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs 9, 10 and 12 (first half): the calendar, the plan view with its exercise preview, and the program's weeks. */
 public class PlanTest extends AppTestBase {
@@ -215,20 +212,6 @@ public class PlanTest extends AppTestBase {
 			}
 		});
 		waitFor("the server's answer", () -> done[0]);
-	}
-
-	/** Taps the list row that shows the text, as a user would. */
-	private static void tapRow(ListFragment list, String text) {
-		ListView l = list.getListView();
-		for (int i = 0; i < l.getAdapter().getCount(); i++) {
-			View row = l.getAdapter().getView(i, null, l);
-			if (texts(row).contains(text)) {
-				l.performItemClick(row, i, l.getAdapter().getItemId(i));
-				shadowOf(Looper.getMainLooper()).idle();
-				return;
-			}
-		}
-		throw new AssertionError("no row " + text);
 	}
 
 	/** The main screen, opened on a personal-area row. */

@@ -18,8 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -246,13 +244,8 @@ public class WizardTest extends AppTestBase {
 		server.addUser(email, "pw1234", "Plan User");
 		server.setAskForNewsletter(email, true);
 		String token = server.issueToken(email);
-		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/users/setUserMoreDetails").openConnection();
-		c.setDoOutput(true);
-		c.setRequestProperty("AccessToken", token);
-		c.setRequestProperty("Content-Type", "application/json");
-		c.getOutputStream().write(("{'isMale':true,'birthDate':'1990-05-15T00:00:00','height':1.8,'weight':80,'level':1,'preferedEx':[2],"
-				+ "'preferedDates':[{'day':2,'hour':'08:00:00'},{'day':4,'hour':'08:00:00'}],'cityId':1}").replace('\'', '"').getBytes("UTF-8"));
-		assertEquals(200, c.getResponseCode());
+		assertEquals(200, serverCall(token, "users/setUserMoreDetails", ("{'isMale':true,'birthDate':'1990-05-15T00:00:00','height':1.8,'weight':80,'level':1,'preferedEx':[2],"
+				+ "'preferedDates':[{'day':2,'hour':'08:00:00'},{'day':4,'hour':'08:00:00'}],'cityId':1}").replace('\'', '"')).getResponseCode());
 		new SessionManager(RuntimeEnvironment.getApplication()).saveSession(token, new Gson().fromJson(server.userInfoJson(email), UserInfo.class));
 	}
 

@@ -195,18 +195,4 @@ public class WorkoutTest extends AppTestBase {
 	static String text(View root, int id) {
 		return ((TextView) root.findViewById(id)).getText().toString();
 	}
-
-	/** A call to the server's API as the app makes it. */
-	static String api(String token, String route, String json) {
-		try {
-			HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/" + route).openConnection();
-			c.setDoOutput(true);
-			c.setRequestProperty("accesstoken", token);
-			c.setRequestProperty("Content-Type", "application/json");
-			c.getOutputStream().write(json.getBytes("UTF-8"));
-			return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
-		} catch (IOException e) {
-			throw new AssertionError(e);
-		}
-	}
 }
