@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.v4.app.ListFragment;
+import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -31,6 +32,7 @@ import java.util.Scanner;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.function.Predicate;
 
 import backend.BackendServer;
 
@@ -213,5 +215,36 @@ public abstract class AppTestBase {
 		waitFor("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
 				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
 		return ShadowDialog.getLatestDialog();
+	}
+
+	/** Taps a picker's keys by their labels, as a user types on its keypad. */
+	protected static void keys(View picker, String labels) {
+		for (char label : labels.toCharArray()) {
+			click(key(picker, String.valueOf(label)));
+		}
+	}
+
+	/** Types the time on a time picker's keypad, in the device's 12-hour clock. */
+	protected static void typeTime(View picker, int hour, int minute) {
+		keys(picker, (hour % 12 == 0 ? 12 : hour % 12) + String.format("%02d", minute));
+		click(key(picker, hour < 12 ? "AM" : "PM"));
+	}
+
+	private static View key(View picker, String label) {
+		return find(picker, v -> v instanceof Button && label.equals(((Button) v).getText().toString()));
+	}
+
+	/** The first view under the root, or the root itself, that matches. */
+	protected static View find(View root, Predicate<View> wanted) {
+		if (wanted.test(root)) {
+			return root;
+		}
+		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+			View found = find(((ViewGroup) root).getChildAt(i), wanted);
+			if (found != null) {
+				return found;
+			}
+		}
+		return null;
 	}
 }

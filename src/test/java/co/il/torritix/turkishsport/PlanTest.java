@@ -2,13 +2,14 @@ package co.il.torritix.turkishsport;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.ListFragment;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
-import android.widget.TimePicker;
 
 import co.il.torritix.turkishsport.api.ApiClient2;
 import co.il.torritix.turkishsport.api.ApiResponseHandler;
@@ -39,7 +40,6 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.function.Predicate;
 
 import static org.junit.Assert.*;
 
@@ -61,15 +61,15 @@ public class PlanTest extends AppTestBase {
 		assertTrue(texts(trainer.getView()).contains("Strength and cardio"));
 		SlidingUpPanelLayout panel = trainer.getView().findViewById(R.id.sliding_layout);
 		click(trainer.getView().findViewById(R.id.draggableContainer));
-		advance(1000);
+		slide(main);
 		assertTrue(panel.isPanelExpanded());
 		// back folds the calendar first
 		main.onBackPressed();
-		advance(1000);
+		slide(main);
 		assertFalse(panel.isPanelExpanded());
 		assertSame(trainer, content(main));
 		click(trainer.getView().findViewById(R.id.draggableContainer));
-		advance(1000);
+		slide(main);
 		click(todayCell(trainer.getView()));
 		TrainingPlanFragment plan = waitForContent(main, TrainingPlanFragment.class);
 		waitFor("the day's plan", () -> plan.getListAdapter() != null);
@@ -239,21 +239,17 @@ public class PlanTest extends AppTestBase {
 	/** Sets the time picker that shows to the day it offers (today) and the given time. */
 	private static void pickTime(int hour, int minute) {
 		android.app.Dialog dialog = waitForDialog();
-		TimePicker clock = (TimePicker) find(dialog.getWindow().getDecorView(), v -> v instanceof TimePicker);
-		clock.setHour(hour);
-		clock.setMinute(minute);
+		typeTime(dialog.getWindow().getDecorView(), hour, minute);
 		click(dialog.findViewById(R.id.set_button));
 	}
 
-	/** The first view under the root that matches. */
-	private static View find(View view, Predicate<View> match) {
-		for (int i = 0; !match.test(view) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-			View found = find(((ViewGroup) view).getChildAt(i), match);
-			if (found != null) {
-				return found;
-			}
+	/** A second of frames, each drawn as Android draws one: the panel moves on only while its screen is drawn. */
+	private static void slide(FragmentActivity activity) {
+		Canvas canvas = new Canvas(Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888));
+		for (int frame = 0; frame < 60; frame++) {
+			advance(16);
+			activity.getWindow().getDecorView().draw(canvas);
 		}
-		return match.test(view) ? view : null;
 	}
 
 	/** The calendar's cell of today. */

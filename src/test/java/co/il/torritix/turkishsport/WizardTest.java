@@ -14,12 +14,12 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.*;
 
 import org.junit.Test;
+import com.doomonafireball.betterpickers.datepicker.DatePicker;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
-import java.util.function.Predicate;
 
 import co.il.torritix.turkishsport.adapters2.ProfileItem;
 import co.il.torritix.turkishsport.entities.UserInfo;
@@ -187,11 +187,11 @@ public class WizardTest extends AppTestBase {
 
 	private static void details(View one, int birthYear, String height, String weight) {
 		View date = openDialog(one.findViewById(R.id.ageContainer)).getWindow().getDecorView();
-		((DatePicker) find(date, DatePicker.class::isInstance)).updateDate(birthYear, 4, 15);
+		((DatePicker) find(date, DatePicker.class::isInstance)).setDate(birthYear, 4, 15);
 		click(withText(date, "OK"));
 		for (int field : new int[] {R.id.heightContainer, R.id.weightContainer}) {
 			View d = openDialog(one.findViewById(field)).getWindow().getDecorView();
-			((EditText) find(d, EditText.class::isInstance)).setText(field == R.id.heightContainer ? height : weight);
+			keys(d, field == R.id.heightContainer ? height : weight);
 			click(withText(d, "OK"));
 		}
 	}
@@ -233,9 +233,7 @@ public class WizardTest extends AppTestBase {
 	private static void addDay(View four, String day, int hour, int minute) {
 		View picker = openDialog(four.findViewById(R.id.addTrainingButton)).getWindow().getDecorView();
 		click(withText(picker, day));
-		TimePicker clock = (TimePicker) find(picker, TimePicker.class::isInstance);
-		clock.setHour(hour);
-		clock.setMinute(minute);
+		typeTime(picker, hour, minute);
 		click(picker.findViewById(R.id.set_button));
 	}
 
@@ -294,16 +292,4 @@ public class WizardTest extends AppTestBase {
 		return find(root, v -> v instanceof TextView && text.equals(((TextView) v).getText().toString()));
 	}
 
-	private static View find(View root, Predicate<View> wanted) {
-		if (wanted.test(root)) {
-			return root;
-		}
-		for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
-			View found = find(((ViewGroup) root).getChildAt(i), wanted);
-			if (found != null) {
-				return found;
-			}
-		}
-		return null;
-	}
 }
