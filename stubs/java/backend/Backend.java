@@ -79,7 +79,7 @@ final class Backend {
 		double aeroAdj = 1, powerAdj = 1;
 		Integer odTime, odPurpose, odArea;
 		Map<Integer, String> odDifficulty = new HashMap<>();
-		Set<String> devices = new HashSet<>(); Set<Integer> friends = new HashSet<>();
+		Set<String> devices = new HashSet<>();
 	}
 	static class Slot { int id, week, index; long time; boolean done; }
 	static class Rec {
@@ -475,7 +475,7 @@ final class Backend {
 			}
 			case "participants": {
 				if (e.coach != u.id) throw fail(40005, "coachOnly");
-				return trainers(e, u, r.base, Integer.MAX_VALUE);
+				return trainers(e, r.base, Integer.MAX_VALUE);
 			}
 			case "reportParticipants": {
 				if (e.coach != u.id) throw fail(40005, "coachOnly");
@@ -487,7 +487,7 @@ final class Backend {
 					marks.put(id, jb(o, "hasCheckByCoacher") || jb(o, "checked"));
 				}
 				e.coachChecked.putAll(marks);
-				return trainers(e, u, r.base, Integer.MAX_VALUE);
+				return trainers(e, r.base, Integer.MAX_VALUE);
 			}
 			case "getSurvey": {
 				surveyOpen(e, u);
@@ -829,13 +829,13 @@ final class Backend {
 				"location", m("latitude", e.d.lat, "longitude", e.d.lng),
 				"navigationLocation", e.d.navLat == null ? null : m("latitude", e.d.navLat, "longitude", e.d.navLng),
 				"hasCheckedIn", e.checkedIn.contains(uid), "isOneHourBefore", window, "showParticipantsForm", uid == e.coach && window,
-				"topGroupTrainers", trainers(e, u, base, 3), "moreTrainersCount", Math.max(0, e.reg.size() - 3));
+				"topGroupTrainers", trainers(e, base, 3), "moreTrainersCount", Math.max(0, e.reg.size() - 3));
 	}
-	List<Object> trainers(Event e, User viewer, String base, int max) {
+	List<Object> trainers(Event e, String base, int max) {
 		List<Object> l = new ArrayList<>();
 		for (int i = 0; i < e.reg.size() && i < max; i++) {
 			User p = users.get(e.reg.get(i));
-			l.add(m("id", p.id, "name", p.fullName, "isMyFriend", viewer != null && viewer.friends.contains(p.id),
+			l.add(m("id", p.id, "name", p.fullName, "isMyFriend", false,
 					"hasCheckByCoacher", Boolean.TRUE.equals(e.coachChecked.get(p.id)),
 					"pictureUrl", p.image != null ? base + p.image : img(base, "user" + p.id), "hasCheckIn", e.checkedIn.contains(p.id)));
 		}

@@ -1,6 +1,6 @@
 // Stand-in for the Appsee SDK (com.appsee.Appsee, session recording and analytics). Plain: it records
-// nothing and sends nothing; it keeps the session's key, user id and location and writes them to the
-// device log.
+// nothing and sends nothing; it keeps the session's key and user id and writes them and the location
+// to the device log.
 package com.appsee;
 
 import android.util.Log;
@@ -11,8 +11,6 @@ public final class Appsee {
 
     private static String apiKey;
     private static String userId;
-    private static double latitude;
-    private static double longitude;
 
     private Appsee() {
     }
@@ -28,8 +26,6 @@ public final class Appsee {
     }
 
     public static synchronized void setLocation(double lat, double lon, float horizontalAccuracy, float verticalAccuracy) {
-        latitude = lat;
-        longitude = lon;
         Log.d(TAG, "location " + lat + "," + lon + " +/- " + horizontalAccuracy + "/" + verticalAccuracy
                 + (userId != null ? " for user " + userId : ""));
     }

@@ -36,7 +36,6 @@ public class SlidingMenu extends ViewGroup {
 	private int shadowWidth;
 	private Drawable shadowDrawable;
 	private float fadeDegree;
-	private int touchModeAbove;
 	private boolean closingTap;
 
 	private final Runnable slideStep = new Runnable() {
@@ -97,9 +96,8 @@ public class SlidingMenu extends ViewGroup {
 		invalidate();
 	}
 
-	/** Kept as set; this stand-in opens the menu only through toggle. */
+	/** Ignored; this stand-in opens the menu only through toggle. */
 	public void setTouchModeAbove(int mode) {
-		touchModeAbove = mode;
 	}
 
 	public boolean isMenuShowing() {

@@ -12,17 +12,11 @@ import java.util.List;
 public final class SimpleFacebookConfiguration {
 
     private final String appId;
-    private final String namespace;
     private final List<Permission> permissions;
-    private final DefaultAudience defaultAudience;
-    private final boolean askForAllPermissionsAtOnce;
 
     private SimpleFacebookConfiguration(Builder builder) {
         this.appId = builder.appId;
-        this.namespace = builder.namespace;
         this.permissions = Collections.unmodifiableList(new ArrayList<Permission>(builder.permissions));
-        this.defaultAudience = builder.defaultAudience;
-        this.askForAllPermissionsAtOnce = builder.askForAllPermissionsAtOnce;
     }
 
     String getAppId() {
@@ -33,19 +27,9 @@ public final class SimpleFacebookConfiguration {
         return permissions;
     }
 
-    @Override
-    public String toString() {
-        return "SimpleFacebookConfiguration{appId=" + appId + ", namespace=" + namespace + ", permissions="
-                + permissions + ", defaultAudience=" + defaultAudience + ", askForAllPermissionsAtOnce="
-                + askForAllPermissionsAtOnce + "}";
-    }
-
     public static class Builder {
         private String appId;
-        private String namespace;
         private final List<Permission> permissions = new ArrayList<Permission>();
-        private DefaultAudience defaultAudience = DefaultAudience.FRIENDS;
-        private boolean askForAllPermissionsAtOnce;
 
         public Builder setAppId(String appId) {
             this.appId = appId;
@@ -53,7 +37,6 @@ public final class SimpleFacebookConfiguration {
         }
 
         public Builder setNamespace(String namespace) {
-            this.namespace = namespace;
             return this;
         }
 
@@ -64,12 +47,10 @@ public final class SimpleFacebookConfiguration {
         }
 
         public Builder setDefaultAudience(DefaultAudience defaultAudience) {
-            this.defaultAudience = defaultAudience;
             return this;
         }
 
         public Builder setAskForAllPermissionsAtOnce(boolean askForAllPermissionsAtOnce) {
-            this.askForAllPermissionsAtOnce = askForAllPermissionsAtOnce;
             return this;
         }
 

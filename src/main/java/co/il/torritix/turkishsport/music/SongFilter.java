@@ -8,10 +8,7 @@ import java.io.FilenameFilter;
  */
 class SongFilter implements FilenameFilter {
 
-	final SongScanner scanner;
-
 	SongFilter(SongScanner scanner) {
-		this.scanner = scanner;
 	}
 
 	@Override

@@ -43,7 +43,7 @@ public class AdvertisingIdClient {
         int status = GooglePlayServicesUtil.isGooglePlayServicesAvailable(context);
         if (status != ConnectionResult.SUCCESS) {
             if (GooglePlayServicesUtil.isUserRecoverableError(status)) {
-                throw new GooglePlayServicesRepairableException(status, "Google Play services need repair");
+                throw new GooglePlayServicesRepairableException("Google Play services need repair");
             }
             throw new GooglePlayServicesNotAvailableException(status);
         }

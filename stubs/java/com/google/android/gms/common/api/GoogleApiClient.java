@@ -28,7 +28,6 @@ public class GoogleApiClient {
 
     public static final class Builder {
         private final Context context;
-        private final List<Api> apis = new ArrayList<Api>();
         private final List<ConnectionCallbacks> callbacks = new ArrayList<ConnectionCallbacks>();
         private final List<OnConnectionFailedListener> failedListeners = new ArrayList<OnConnectionFailedListener>();
 
@@ -37,7 +36,6 @@ public class GoogleApiClient {
         }
 
         public Builder addApi(Api api) {
-            apis.add(api);
             return this;
         }
 
@@ -57,7 +55,6 @@ public class GoogleApiClient {
     }
 
     private final Context context;
-    private final List<Api> apis;
     private final List<ConnectionCallbacks> callbacks;
     private final List<OnConnectionFailedListener> failedListeners;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -67,7 +64,6 @@ public class GoogleApiClient {
     private GoogleApiClient(Builder builder) {
         this.context = builder.context.getApplicationContext() != null
                 ? builder.context.getApplicationContext() : builder.context;
-        this.apis = new ArrayList<Api>(builder.apis);
         this.callbacks = new ArrayList<ConnectionCallbacks>(builder.callbacks);
         this.failedListeners = new ArrayList<OnConnectionFailedListener>(builder.failedListeners);
     }
@@ -99,7 +95,7 @@ public class GoogleApiClient {
                         c.onConnected(null);
                     }
                 } else {
-                    ConnectionResult result = new ConnectionResult(status);
+                    ConnectionResult result = new ConnectionResult();
                     for (OnConnectionFailedListener l : new ArrayList<OnConnectionFailedListener>(failedListeners)) {
                         l.onConnectionFailed(result);
                     }
