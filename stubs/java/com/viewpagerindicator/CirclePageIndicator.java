@@ -42,10 +42,6 @@ public class CirclePageIndicator extends View implements PageIndicator {
 		}
 	};
 
-	public CirclePageIndicator(Context context) {
-		this(context, null);
-	}
-
 	public CirclePageIndicator(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
 	}

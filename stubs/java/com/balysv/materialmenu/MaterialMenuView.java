@@ -17,10 +17,6 @@ public class MaterialMenuView extends View {
 
 	private final MaterialMenuDrawable drawable;
 
-	public MaterialMenuView(Context context) {
-		this(context, null);
-	}
-
 	public MaterialMenuView(Context context, AttributeSet attrs) {
 		this(context, attrs, 0);
 	}

@@ -2,15 +2,7 @@
 // the base of the checks that a Validate runs on a field's text.
 package com.throrinstudio.android.common.libs.validator;
 
-import android.content.Context;
-
 public abstract class AbstractValidator {
-
-    protected final Context context;
-
-    protected AbstractValidator(Context context) {
-        this.context = context;
-    }
 
     /** Whether the text passes this check. */
     public abstract boolean isValid(String value);

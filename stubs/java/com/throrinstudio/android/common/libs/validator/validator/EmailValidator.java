@@ -15,7 +15,6 @@ public class EmailValidator extends AbstractValidator {
             "[A-Za-z0-9._%+'-]+@[A-Za-z0-9](?:[A-Za-z0-9-]*[A-Za-z0-9])?(?:\\.[A-Za-z0-9](?:[A-Za-z0-9-]*[A-Za-z0-9])?)*\\.[A-Za-z]{2,}");
 
     public EmailValidator(Context context) {
-        super(context);
     }
 
     @Override

@@ -12,7 +12,6 @@ public class LengthCheckValidator extends AbstractValidator {
     private final int maxLength;
 
     public LengthCheckValidator(Context context, int minLength, int maxLength) {
-        super(context);
         this.minLength = minLength;
         this.maxLength = maxLength;
     }

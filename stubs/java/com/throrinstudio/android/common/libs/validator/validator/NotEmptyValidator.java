@@ -9,7 +9,6 @@ import com.throrinstudio.android.common.libs.validator.AbstractValidator;
 public class NotEmptyValidator extends AbstractValidator {
 
     public NotEmptyValidator(Context context) {
-        super(context);
     }
 
     @Override
