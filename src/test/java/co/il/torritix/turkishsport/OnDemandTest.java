@@ -1,6 +1,7 @@
 package co.il.torritix.turkishsport;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v4.app.FragmentActivity;
@@ -60,6 +61,10 @@ public class OnDemandTest extends AppTestBase {
 		pick(main, selectors, R.id.bodyContainer, "Legs");
 		click(selectors.getView().findViewById(R.id.startTrainingButton));
 		waitForContent(main, OnDemandExerciseFragment.class);
+		main.onBackPressed();
+		AlertDialog end = (AlertDialog) waitForDialog();
+		assertEquals("End training", end.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+		click(end.getButton(AlertDialog.BUTTON_NEGATIVE));
 		advance(11 * 60_000);
 		OnDemandSummaryFragment summary = waitForContent(main, OnDemandSummaryFragment.class);
 		String calories = ((TextView) summary.getView().findViewById(R.id.caloriesText)).getText().toString();
