@@ -1,5 +1,6 @@
 package co.il.torritix.turkishsport;
 
+import android.app.AlertDialog;
 import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -25,9 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushAndLinksTest extends AppTestBase {
 
 	/** A GCM message as the system delivers it: broadcast to the app, whose service then handles it. */
-	private static List<Notification> deliverPush(String type, String gid, int uid) {
+	private static List<Notification> deliverPush(String type, String gid, int uid, String subType) {
 		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(BuildConfig.APPLICATION_ID)
-				.putExtra("alert", "News for " + type).putExtra("t", type).putExtra("gid", gid).putExtra("uid", "" + uid);
+				.putExtra("alert", "News for " + type).putExtra("t", type).putExtra("gid", gid).putExtra("uid", "" + uid).putExtra("st", subType);
 		RuntimeEnvironment.getApplication().sendBroadcast(push);
 		advance(10);
 		Robolectric.buildService(GcmIntentService.class).create().get().onHandleIntent(app().getNextStartedService());
@@ -44,11 +45,17 @@ public class PushAndLinksTest extends AppTestBase {
 		int uid = loggedIn("push@example.com", "pw1234", "Push User").getId();
 		FragmentActivity main = openMainScreen();
 		waitFor("the device's registration", () -> server.requests().contains("POST /api/users/registerDevice"));
-		assertTrue(deliverPush("group", "1", uid + 1000).isEmpty());
-		List<Notification> shown = deliverPush("personalzone", "", uid);
+		assertTrue(deliverPush("group", "1", uid + 1000, "").isEmpty());
+		List<Notification> shown = deliverPush("personalzone", "", uid, "");
 		assertEquals("News for personalzone", shadowOf(shown.get(0)).getContentText());
 		new Instrumentation().callActivityOnNewIntent(main, tap(shown.get(0)));
 		waitForContent(main, PersonalAreaFragment.class);
+		// a full event's waiting-list push: its positive answer puts the user on the list
+		int full = server.addGroupEvent("Full run", "Group", System.currentTimeMillis() + 86400000L, 60, 0, 32.1, 34.8);
+		new Instrumentation().callActivityOnNewIntent(main, tap(deliverPush("group", "" + full, uid, "waitinglist").get(0)));
+		click(((AlertDialog) waitForDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+		String token = server.issueToken("push@example.com");
+		waitFor("on the waiting list", () -> api(token, "groupTraining/get", "{\"groupEventId\":" + full + "}").contains("\"status\":\"WaitingList\""));
 	}
 
 	@Test
@@ -56,7 +63,7 @@ public class PushAndLinksTest extends AppTestBase {
 		int uid = loggedIn("push2@example.com", "pw1234", "Push User").getId();
 		int gid = server.addGroupEvent("Push run", "running", System.currentTimeMillis() + 86400000L, 60, 10, 32.1, 34.8);
 		TurkishSportApplication.setMainScreenReady(null);
-		List<Notification> shown = deliverPush("group", "" + gid, uid);
+		List<Notification> shown = deliverPush("group", "" + gid, uid, "");
 		launch(tap(shown.get(0)));
 		advance(3000);
 		FragmentActivity main = (FragmentActivity) followStartedActivity();

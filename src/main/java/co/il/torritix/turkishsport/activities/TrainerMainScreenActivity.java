@@ -314,7 +314,7 @@ public class TrainerMainScreenActivity extends BaseFragmentSwitchActivity {
     }
 
     /**
-     * Only the second listener sends the waiting-list request. The first closes the dialog without
+     * Only the first listener sends the waiting-list request. The second closes the dialog without
      * a call. The dialog is not cancelable, so the user must press one of the two buttons.
      */
     private void showWaitingListPopup(final String gid) {
@@ -324,10 +324,6 @@ public class TrainerMainScreenActivity extends BaseFragmentSwitchActivity {
 
         ChoiceDialog dialog = new ChoiceDialog("", text, yesText, noText,
                 new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                    }
-                }, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // gid must be numeric, or parseInt throws NumberFormatException here.
@@ -346,6 +342,10 @@ public class TrainerMainScreenActivity extends BaseFragmentSwitchActivity {
                                 } catch (Exception e) {}
                             }
                         });
+            }
+        }, new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int which) {
             }
         });
         dialog.setCancelable(false);
