@@ -457,6 +457,7 @@ final class Backend {
 				return inner(e, u, r.base);
 			}
 			case "cancelSignIn": {
+				if (e.wait.remove((Integer) u.id)) return inner(e, u, r.base);
 				if (!status(e, u).equals("Registered")) throw fail(40003, "notSigned");
 				e.reg.remove((Integer) u.id);
 				e.checkedIn.remove(u.id);

@@ -149,6 +149,11 @@ public class GroupTest extends AppTestBase {
 		click(inner.getView().findViewById(R.id.rightButton));
 		waitFor("off the waiting list", () -> buttons(inner).equals(Arrays.asList("Join the waiting list")));
 		assertEquals("You left the waiting list.", ShadowToast.getTextOfLatestToast());
+		// the confirmation's cancel takes the user off the list again
+		click(inner.getView().findViewById(R.id.rightButton));
+		waitFor("on the list again", () -> buttons(inner).equals(Arrays.asList("Leave waiting list")));
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		waitFor("off the list from the confirmation", () -> buttons(inner).equals(Arrays.asList("Join the waiting list")));
 	}
 
 	@Test
