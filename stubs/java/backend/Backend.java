@@ -1,7 +1,8 @@
 /*
- * Stands in for the app's REST backend (the service at ApiClient.BASE_URL) and for the Google Maps
- * web services MapsApi calls: the logic behind BackendServer. In-memory users, sessions, personal
- * plans, trainings, group events and on-demand trainings over the data in backend/catalogue.json.
+ * Stands in for the app's REST backend (the service at ApiClient.BASE_URL), for the Google Maps
+ * web services MapsApi calls and for the install tracker's attribution service: the logic behind
+ * BackendServer. In-memory users, sessions, personal plans, trainings, group events and on-demand
+ * trainings over the data in backend/catalogue.json.
  */
 package backend;
 
@@ -33,7 +34,7 @@ final class Backend {
 	final Map<Integer, Event> events = new TreeMap<>();
 	final Map<Integer, Rec> records = new LinkedHashMap<>();
 	final Map<String, byte[]> uploads = new HashMap<>();
-	final List<String> log = new ArrayList<>();
+	final List<String> log = new ArrayList<>(), tracked = new ArrayList<>();
 	int nextId = 100;
 	Long fixedNow;
 
@@ -890,4 +891,10 @@ final class Backend {
 	}
 	static String esc(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
 	synchronized byte[] upload(String key) { return uploads.get(key); }
+
+	// ---- the install tracker's attribution service (com.cylevik.tracker.Tracker's "/cn/" requests) ----
+	synchronized Resp track(String request) {
+		tracked.add(request);
+		return new Resp(200, "text/plain; charset=utf-8", new byte[0]);
+	}
 }

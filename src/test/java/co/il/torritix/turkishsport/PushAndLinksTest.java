@@ -88,6 +88,10 @@ public class PushAndLinksTest extends AppTestBase {
 
 	@Test
 	public void installReferrerIsKeptAndSentWithTheInstall() {
+		// The tracker keeps its prefs in statics and sends each app start's install from a 5 s timer: earlier tests' installs
+		// go out first, so that none points the tracker at its own app's prefs while this one waits.
+		long calm = System.currentTimeMillis() + 6000;
+		waitFor("earlier tests' installs", () -> System.currentTimeMillis() > calm);
 		SharedPreferences tracker = RuntimeEnvironment.getApplication().getSharedPreferences("com.cylevik", Context.MODE_PRIVATE);
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=x"));
 		advance(10);
@@ -96,7 +100,8 @@ public class PushAndLinksTest extends AppTestBase {
 		advance(10);
 		assertEquals("TOKEN42", tracker.getString("token", null));
 		openMainScreen();
-		// The install goes out 5 s after the app starts; the tracker's address answers 404, so it is kept for a retry.
-		waitFor("the install request", () -> tracker.getString("installRequest", "").matches(".*/cn/\\?.*&token=TOKEN42"));
+		// The install goes out 5 s after the app starts; the tracker's service (the server replacement) answers 200, so it is done.
+		waitFor("the install request", () -> server.trackerRequests().stream().anyMatch(q -> q.matches("GET /cn/\\?.*&token=TOKEN42")));
+		waitFor("the install done", () -> tracker.getBoolean("installSent", false));
 	}
 }
