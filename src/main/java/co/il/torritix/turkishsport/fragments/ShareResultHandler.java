@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 /**
  * Handles the start-session response. Only errorCode 0 with an id and shareUrl in the body opens
- * the share screen.
+ * the workout screen.
  */
 class ShareResultHandler extends ApiResponseHandler {
 
@@ -35,7 +35,6 @@ class ShareResultHandler extends ApiResponseHandler {
 				int id = json.getJSONObject("body").getInt("id");
 				String url = json.getJSONObject("body").getString("shareUrl");
 				Fragment shareFragment = ExerciseActiveFragment.newInstance(fragment.trainingInfo, id, url);
-				// A null factory result also leaves the user on the plan.
 				if (shareFragment != null) {
 					fragment.switchFragment(shareFragment, false);
 				}

@@ -217,7 +217,7 @@ public class TrainingPlanFragment extends BaseListFragment implements TimePicker
 		com.cylevik.tracker.Tracker.trackAppDynamicEvent(getActivity(), false, Integer.toString(sessionManager.getUserInfo().getId()),
 				"EVENT_NAME_UNLOCKED_ACHIEVEMENT", "");
 
-		// On success, ShareResultHandler replaces this screen with the share screen.
+		// On success, ShareResultHandler replaces this screen with the workout screen.
 		trainingLoader.startTrainingSession(new ShareResultHandler(this, getActivity(), true));
 	}
 

@@ -4,7 +4,7 @@ import co.il.torritix.turkishsport.timers.CountDownTimerBase;
 import co.il.torritix.turkishsport.utils.TimeUtils;
 
 /**
- * Counts exercise seconds only on ticks where a song player exists and is not playing.
+ * Counts exercise seconds only on ticks where the exercise player exists and is not playing.
  */
 class WorkoutCountDownTimer extends CountDownTimerBase {
 
