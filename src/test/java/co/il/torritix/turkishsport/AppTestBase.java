@@ -29,7 +29,10 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.Scanner;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
+import java.util.stream.Collectors;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -142,6 +145,31 @@ public abstract class AppTestBase {
 		UserInfo info = new Gson().fromJson(server.userInfoJson(email), UserInfo.class);
 		new SessionManager(RuntimeEnvironment.getApplication()).saveSession(server.issueToken(email), info);
 		return info;
+	}
+
+	/**
+	 * The details the wizard sends, for the user logged in on the device, with trainings at midnight on the given days of
+	 * the week (Calendar's numbers): sent to the server, which builds the plan from them, and kept in the session as the
+	 * wizard leaves them; returns the user's token.
+	 */
+	protected static String withDetails(int... days) {
+		SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
+		String dates = Arrays.stream(days).mapToObj(day -> "{\"day\":" + day + ",\"hour\":\"00:00\"}").collect(Collectors.joining(","));
+		api(session.getAccessToken(), "users/setUserMoreDetails", "{\"isMale\":true,\"birthDate\":\"1990-01-01T00:00:00\",\"height\":1.8,\"weight\":80,"
+				+ "\"level\":2,\"preferedEx\":[1,2],\"cityId\":1,\"preferedDates\":[" + dates + "]}");
+		session.saveUserInfo(new Gson().fromJson(server.userInfoJson(session.getUserInfo().getEmail()), UserInfo.class));
+		return session.getAccessToken();
+	}
+
+	/** A user logged in on the device whose plan the server built from the wizard's details; returns the user's token. */
+	protected static String userWithPlan(String email, int... days) {
+		loggedIn(email, "secret1", "Plan User");
+		return withDetails(days);
+	}
+
+	/** The Calendar day of the week, days from today. */
+	protected static int dayOfWeek(int fromToday) {
+		return (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1 + fromToday) % 7 + 1;
 	}
 
 	/** From the LAUNCHER activity to the main screen, help already seen. */

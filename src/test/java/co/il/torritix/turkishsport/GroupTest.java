@@ -18,12 +18,10 @@ import android.widget.ToggleButton;
 import co.il.torritix.turkishsport.activities.SplashScreen;
 import co.il.torritix.turkishsport.activities.WizardActivity;
 import co.il.torritix.turkishsport.entities.GroupTrainingEventLobbyItem;
-import co.il.torritix.turkishsport.entities.UserMoreDetails;
 import co.il.torritix.turkishsport.fragments.GroupTrainingInnerFragment;
 import co.il.torritix.turkishsport.fragments.GroupTrainingLobbyFragment;
 import co.il.torritix.turkishsport.fragments.GroupTrainingParticipantsFragment;
 import co.il.torritix.turkishsport.fragments.TrainingFeedbackFragment;
-import co.il.torritix.turkishsport.session.SessionManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -216,12 +214,6 @@ public class GroupTest extends AppTestBase {
 			}
 		}
 		return null;
-	}
-
-	/** The details the wizard leaves in the session. */
-	private static void withDetails() {
-		SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-		session.saveUserInfo(session.getUserInfo().withUserMoreDetails(new UserMoreDetails()));
 	}
 
 	/** Opens the event from a push and registers the logged-in user. */

@@ -31,7 +31,7 @@ public class HistoryStatsTest extends AppTestBase {
 
 	@Test
 	public void historyAndStatsAfterTwoTrainings() {
-		String token = userWithPlan("history.stats@test.example");
+		String token = userWithPlan("history.stats@test.example", dayOfWeek(0));
 		// the first training of the plan, sent to the server as the app sends it
 		String id = api(token, "training/start", "{}").replaceAll("(?s).*\"id\":(\\d+).*", "$1");
 		api(token, "training/setSummary", "{\"id\":" + id + ",\"totalTime\":\"00:20:00\",\"calories\":40,\"distance\":1.25,"
@@ -67,7 +67,7 @@ public class HistoryStatsTest extends AppTestBase {
 
 	@Test
 	public void deleteFromResultRemovesTheTraining() {
-		String token = userWithPlan("history.delete@test.example");
+		String token = userWithPlan("history.delete@test.example", dayOfWeek(0));
 		FragmentActivity main = openMainScreen();
 		skipToEnd(main, startWorkout(main).getView());
 		click(bar(main).findViewById(R.id.imgDelete));

@@ -12,23 +12,19 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import co.il.torritix.turkishsport.activities.WizardActivity;
-import co.il.torritix.turkishsport.entities.UserInfo;
 import co.il.torritix.turkishsport.fragments.DashboardFragment;
 import co.il.torritix.turkishsport.fragments.OnDemandExerciseFragment;
 import co.il.torritix.turkishsport.fragments.OnDemandSelectorsFragment;
 import co.il.torritix.turkishsport.fragments.OnDemandSummaryFragment;
 import co.il.torritix.turkishsport.fragments.RegisterFragment;
 import co.il.torritix.turkishsport.fragments.WizardFragment;
-import co.il.torritix.turkishsport.session.SessionManager;
 import co.il.torritix.turkishsport.view.OnDemandButton;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.ArrayList;
@@ -52,8 +48,9 @@ public class OnDemandTest extends AppTestBase {
 	}
 
 	@Test
-	public void runsATenMinuteTrainingFromTheDashboardToItsSummary() throws Exception {
-		String token = withDetails("od@example.com");
+	public void runsATenMinuteTrainingFromTheDashboardToItsSummary() {
+		loggedIn("od@example.com", "secret1", "Od User");
+		String token = withDetails();
 		FragmentActivity main = openMainScreen();
 		OnDemandSelectorsFragment selectors = openSelectors(main);
 		pick(main, selectors, R.id.timeContainer, "10 minutes");
@@ -158,15 +155,6 @@ public class OnDemandTest extends AppTestBase {
 		shadowOf(main).receiveResult(list.getIntent(), shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
 		waitFor("the pick", () -> true);
 		return rows;
-	}
-
-	/** A registered user who has given the details the wizard asks for, logged in on the device; returns the token. */
-	private static String withDetails(String email) throws Exception {
-		server.addUser(email, "secret1", "Od User");
-		String token = server.issueToken(email);
-		answer("users/setUserMoreDetails", token, "{\"isMale\":true,\"height\":1.8,\"weight\":80,\"level\":1}");
-		new SessionManager(RuntimeEnvironment.getApplication()).saveSession(token, new Gson().fromJson(server.userInfoJson(email), UserInfo.class));
-		return token;
 	}
 
 	/** The server's answer to an API call, which must succeed. */

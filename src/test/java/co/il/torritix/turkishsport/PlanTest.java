@@ -12,8 +12,6 @@ import android.widget.TimePicker;
 
 import co.il.torritix.turkishsport.api.ApiClient2;
 import co.il.torritix.turkishsport.api.ApiResponseHandler;
-import co.il.torritix.turkishsport.entities.PreferedDate;
-import co.il.torritix.turkishsport.entities.UserMoreDetails;
 import co.il.torritix.turkishsport.fragments.DashboardFragment;
 import co.il.torritix.turkishsport.fragments.ExercisePreviewFragment;
 import co.il.torritix.turkishsport.fragments.GroupTrainingInnerFragment;
@@ -33,7 +31,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
@@ -176,26 +173,6 @@ public class PlanTest extends AppTestBase {
 		c.set(Calendar.HOUR_OF_DAY, hour);
 		c.set(Calendar.MINUTE, 0);
 		return c.getTimeInMillis();
-	}
-
-	/** The Calendar day of the week, days from today. */
-	private static int dayOfWeek(int fromToday) {
-		return (Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1 + fromToday) % 7 + 1;
-	}
-
-	/** A logged-in user whose plan the server built from the wizard's details (trainings at midnight), sent as the wizard sends them. */
-	private static void userWithPlan(String email, int... days) {
-		loggedIn(email, "secret1", "Plan User");
-		UserMoreDetails details = new UserMoreDetails();
-		details.setLevel(2);
-		details.setBirthDate("1990-01-01T00:00:00");
-		details.setPreferedEx(Arrays.asList(1, 2));
-		List<PreferedDate> dates = new ArrayList<>();
-		for (int day : days) {
-			dates.add(new PreferedDate().withDay(day).withHour("00:00"));
-		}
-		details.setPreferedDates(dates);
-		call(h -> new ApiClient2(RuntimeEnvironment.getApplication()).setUserMoreDetails(details, h));
 	}
 
 	private interface Call {

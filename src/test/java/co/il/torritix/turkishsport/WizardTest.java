@@ -18,16 +18,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Calendar;
 import java.util.List;
 import java.util.function.Predicate;
 
 import co.il.torritix.turkishsport.adapters2.ProfileItem;
-import co.il.torritix.turkishsport.entities.UserInfo;
 import co.il.torritix.turkishsport.fragments.*;
-import co.il.torritix.turkishsport.session.SessionManager;
 import co.il.torritix.turkishsport.view.PersonalTrainingButton;
-
-import com.google.gson.Gson;
 
 import static android.app.AlertDialog.BUTTON_NEGATIVE;
 import static android.app.AlertDialog.BUTTON_POSITIVE;
@@ -133,11 +130,12 @@ public class WizardTest extends AppTestBase {
 	}
 
 	@Test
-	public void aUserWithAPlanIsAskedAboutThePlanChange() throws Exception {
-		userWithPlan("plan@example.com");
+	public void aUserWithAPlanIsAskedAboutThePlanChange() {
+		userWithPlan("plan@example.com", Calendar.MONDAY, Calendar.WEDNESDAY);
+		server.setAskForNewsletter("plan@example.com", true);
 		FragmentActivity main = openWizard("Update my plan");
 		View one = content(main).getView();
-		assertEquals("15/05/1990", text(one, R.id.ageValue));
+		assertEquals("01/01/1990", text(one, R.id.ageValue));
 		click(one.findViewById(R.id.enterButton));
 		View four = stepTwoThenFour(main);
 		ListView days = (ListView) four.findViewById(R.id.list);
@@ -237,16 +235,6 @@ public class WizardTest extends AppTestBase {
 		clock.setHour(hour);
 		clock.setMinute(minute);
 		click(picker.findViewById(R.id.set_button));
-	}
-
-	/** A logged-in user who already has a plan (built through the server's API) and is asked about the newsletter. */
-	private static void userWithPlan(String email) throws Exception {
-		server.addUser(email, "pw1234", "Plan User");
-		server.setAskForNewsletter(email, true);
-		String token = server.issueToken(email);
-		assertEquals(200, serverCall(token, "users/setUserMoreDetails", ("{'isMale':true,'birthDate':'1990-05-15T00:00:00','height':1.8,'weight':80,'level':1,'preferedEx':[2],"
-				+ "'preferedDates':[{'day':2,'hour':'08:00:00'},{'day':4,'hour':'08:00:00'}],'cityId':1}").replace('\'', '"')).getResponseCode());
-		new SessionManager(RuntimeEnvironment.getApplication()).saveSession(token, new Gson().fromJson(server.userInfoJson(email), UserInfo.class));
 	}
 
 	private static void has(String json, String... parts) {

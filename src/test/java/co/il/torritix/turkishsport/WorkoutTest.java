@@ -41,7 +41,7 @@ public class WorkoutTest extends AppTestBase {
 
 	@Test
 	public void personalWorkoutFromPlanToResult() {
-		String token = userWithPlan("workout.full@test.example");
+		String token = userWithPlan("workout.full@test.example", dayOfWeek(0));
 		FragmentActivity main = openMainScreen();
 		View screen = startWorkout(main).getView();
 		String planTime = text(screen, R.id.totalTimeText);
@@ -84,7 +84,7 @@ public class WorkoutTest extends AppTestBase {
 		File music = new File(Environment.getExternalStorageDirectory(), "Music");
 		music.mkdirs();
 		for (String song : new String[] {"Morning run.mp3", "notes.txt"}) new FileOutputStream(new File(music, song)).close();
-		userWithPlan("workout.rules@test.example");
+		userWithPlan("workout.rules@test.example", dayOfWeek(0));
 		FragmentActivity main = openMainScreen();
 		View screen = startWorkout(main).getView();
 		String first = text(bar(main), R.id.absTitle);
@@ -118,7 +118,7 @@ public class WorkoutTest extends AppTestBase {
 
 	@Test
 	public void stoppedLastTrainingSavesUncompletedAndOffersExtend() {
-		String token = userWithPlan("workout.last@test.example");
+		String token = userWithPlan("workout.last@test.example", dayOfWeek(0));
 		server.setNow(System.currentTimeMillis() + 49L * 24 * 3600 * 1000);
 		try {
 			FragmentActivity main = openMainScreen();
@@ -156,16 +156,6 @@ public class WorkoutTest extends AppTestBase {
 		while (!started.getComponent().getClassName().equals(DownloaderService.class.getName())) started = app().getNextStartedService();
 		Robolectric.buildService(DownloaderService.class, started).create().startCommand(0, 1);
 		waitFor("the downloads", () -> app().getBroadcastIntents().stream().anyMatch(i -> "JOB_FINISHED".equals(i.getAction())));
-	}
-
-	/** A user logged in on the device, whose plan the wizard's last step has built on the server. */
-	static String userWithPlan(String email) {
-		loggedIn(email, "secret1", "Trainee");
-		String token = server.issueToken(email);
-		int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-		api(token, "users/setUserMoreDetails", "{\"isMale\":true,\"birthDate\":\"1990-01-01T00:00:00\",\"height\":180,\"weight\":80,"
-				+ "\"level\":1,\"preferedEx\":[],\"preferedDates\":[{\"day\":" + today + ",\"hour\":\"08:00\"}]}");
-		return token;
 	}
 
 	/** Dashboard, personal training, its plan, start. */
