@@ -213,6 +213,12 @@ public abstract class AppTestBase {
 		throw new AssertionError("no row " + text);
 	}
 
+	/** The requests the server got after the first `from` ones. */
+	protected static List<String> since(int from) {
+		List<String> all = server.requests();
+		return all.subList(from, all.size());
+	}
+
 	/** Sends a call to the server's API directly, as the app or another device would: a JSON body, or none. */
 	protected static HttpURLConnection serverCall(String token, String route, String json) throws IOException {
 		HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + "api/" + route).openConnection();

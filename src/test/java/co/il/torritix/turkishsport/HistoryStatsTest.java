@@ -38,9 +38,11 @@ public class HistoryStatsTest extends AppTestBase {
 				+ "\"aerobicsDifficultyRate\":3,\"powerDifficultyRate\":3,\"isCompleted\":true}");
 		api(token, "training/setFeedback", "{\"id\":" + id + ",\"aerobicsDifficultyRate\":3,\"powerDifficultyRate\":3}");
 		// the second one through the app
+		int sent = server.requests().size();
 		FragmentActivity main = openMainScreen();
 		View result = skipToEnd(main, startWorkout(main).getView()).getView();
 		String time = text(result, R.id.totalExTimeText), calories = text(result, R.id.caloriesValue);
+		waitFor("the summary", () -> since(sent).contains("POST /api/training/setSummary"));
 		click(result.findViewById(R.id.btnaHard));
 		click(result.findViewById(R.id.btnpMed));
 		click(result.findViewById(R.id.saveButton));

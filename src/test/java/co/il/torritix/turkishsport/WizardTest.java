@@ -243,11 +243,6 @@ public class WizardTest extends AppTestBase {
 		}
 	}
 
-	private static List<String> since(int from) {
-		List<String> all = server.requests();
-		return all.subList(from, all.size());
-	}
-
 	// ---- dialogs and views ----
 
 	private static Dialog openDialog(View opener) {

@@ -42,6 +42,7 @@ public class WorkoutTest extends AppTestBase {
 	@Test
 	public void personalWorkoutFromPlanToResult() {
 		String token = userWithPlan("workout.full@test.example", dayOfWeek(0));
+		int sent = server.requests().size();
 		FragmentActivity main = openMainScreen();
 		View screen = startWorkout(main).getView();
 		String planTime = text(screen, R.id.totalTimeText);
@@ -66,11 +67,12 @@ public class WorkoutTest extends AppTestBase {
 				.anyMatch(f -> played.contains(DataSource.toDataSource(main, Uri.parse(f.getAbsolutePath())))));
 		assertTrue(played.contains(DataSource.toDataSource(main, Uri.parse("android.resource://" + main.getPackageName() + "/" + R.raw.training_done))));
 
+		waitFor("the summary", () -> since(sent).contains("POST /api/training/setSummary"));
 		click(result.findViewById(R.id.btnaHard));
 		click(result.findViewById(R.id.btnpHard));
 		click(result.findViewById(R.id.saveButton));
 		waitForContent(main, MyTrainerFragment.class);
-		waitFor("the feedback", () -> server.requests().contains("POST /api/training/setFeedback"));
+		waitFor("the feedback", () -> since(sent).contains("POST /api/training/setFeedback"));
 		String id = api(token, "training/history", "{}").replaceAll("(?s).*\"id\":(\\d+).*", "$1");
 		String saved = api(token, "training/getSummary", "{\"id\":" + id + "}");
 		assertTrue(saved, saved.contains("\"totalTime\":\"" + planTime + "\"") && saved.contains("\"calories\":" + text(result, R.id.caloriesValue) + ",")
