@@ -31,28 +31,19 @@ public class HistoryStatsTest extends AppTestBase {
 
 	@Test
 	public void historyAndStatsAfterTwoTrainings() {
-		String token = userWithPlan("history.stats@test.example", dayOfWeek(0));
-		// the first training of the plan, sent to the server as the app sends it
-		String id = api(token, "training/start", "{}").replaceAll("(?s).*\"id\":(\\d+).*", "$1");
-		api(token, "training/setSummary", "{\"id\":" + id + ",\"totalTime\":\"00:20:00\",\"calories\":40,\"distance\":1.25,"
-				+ "\"aerobicsDifficultyRate\":3,\"powerDifficultyRate\":3,\"isCompleted\":true}");
-		api(token, "training/setFeedback", "{\"id\":" + id + ",\"aerobicsDifficultyRate\":3,\"powerDifficultyRate\":3}");
-		// the second one through the app
-		int sent = server.requests().size();
+		userWithPlan("history.stats@test.example", dayOfWeek(0));
 		FragmentActivity main = openMainScreen();
-		View result = skipToEnd(main, startWorkout(main).getView()).getView();
+		// two trainings of the plan through the app, the second one rated
+		String firstCalories = text(saveNext(main), R.id.caloriesValue);
+		tapRow((ListFragment) main.getSupportFragmentManager().findFragmentById(R.id.menu_frame), main.getString(R.string.elite_turkish_menu_dashboard));
+		View result = saveNext(main, R.id.btnaHard, R.id.btnpMed);
 		String time = text(result, R.id.totalExTimeText), calories = text(result, R.id.caloriesValue);
-		waitFor("the summary", () -> since(sent).contains("POST /api/training/setSummary"));
-		click(result.findViewById(R.id.btnaHard));
-		click(result.findViewById(R.id.btnpMed));
-		click(result.findViewById(R.id.saveButton));
-		waitForContent(main, MyTrainerFragment.class);
 
 		TrainingStatsFragment stats = openHistory(main);
 		View screen = stats.getView();
 		assertEquals("2", text(screen, R.id.trainingText));
-		assertEquals(Integer.toString(40 + Integer.parseInt(calories)), text(screen, R.id.caloriesText));
-		assertEquals("1.25", text(screen, R.id.distanceText));
+		assertEquals(Integer.toString(Integer.parseInt(firstCalories) + Integer.parseInt(calories)), text(screen, R.id.caloriesText));
+		assertEquals("0.0", text(screen, R.id.distanceText));
 		String week = main.getString(R.string.elite_turkish_training_history_week_label);
 		assertEquals(Arrays.asList(week + " 1", "1", week + " 2", "1"), texts(screen.findViewById(R.id.dynamicLinearLayout)));
 		ListView history = screen.findViewById(R.id.historyList);
@@ -80,6 +71,19 @@ public class HistoryStatsTest extends AppTestBase {
 		TrainingStatsFragment stats = openHistory(main);
 		assertEquals("0", text(stats.getView(), R.id.trainingText));
 		assertEquals(0, ((ListView) stats.getView().findViewById(R.id.historyList)).getAdapter().getCount());
+	}
+
+	/** The next training of the plan from the dashboard to its result, saved with the rates tapped once the server has its summary. */
+	private static View saveNext(FragmentActivity main, int... rates) {
+		int sent = server.requests().size();
+		View result = skipToEnd(main, startWorkout(main).getView()).getView();
+		waitFor("the summary", () -> since(sent).contains("POST /api/training/setSummary"));
+		for (int rate : rates) {
+			click(result.findViewById(rate));
+		}
+		click(result.findViewById(R.id.saveButton));
+		waitForContent(main, MyTrainerFragment.class);
+		return result;
 	}
 
 	/** Menu, personal area, training history. */
