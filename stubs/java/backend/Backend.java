@@ -717,12 +717,12 @@ final class Backend {
 		records.put(c.id, c);
 		return c;
 	}
-	/** Stores a finished training's numbers (the on-demand report spells the distance key "distance "). */
+	/** Stores a finished training's numbers, the distance at the three decimals the app shows (the on-demand report spells its key "distance "). */
 	Rec result(User u, Req r, String distanceKey) {
 		Rec c = rec(u, num(r, "id"));
 		c.totalTime = hms(seconds(opt(r, "totalTime")));
 		c.calories = (int) dbl(r, "calories", 0);
-		c.distance = dbl(r, distanceKey, 0);
+		c.distance = Math.round(dbl(r, distanceKey, 0) * 1000) / 1000.0;
 		c.summary = true;
 		c.created = now();
 		return c;

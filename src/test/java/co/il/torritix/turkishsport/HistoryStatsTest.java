@@ -33,17 +33,18 @@ public class HistoryStatsTest extends AppTestBase {
 	public void historyAndStatsAfterTwoTrainings() {
 		userWithPlan("history.stats@test.example", dayOfWeek(0));
 		FragmentActivity main = openMainScreen();
-		// two trainings of the plan through the app, the second one rated
-		String firstCalories = text(saveNext(main), R.id.caloriesValue);
+		// two trainings of the plan through the app, with steps walked in each warm-up, the second one rated
+		View first = saveNext(main);
+		String firstCalories = text(first, R.id.caloriesValue), firstDistance = text(first, R.id.distanceValue);
 		tapRow((ListFragment) main.getSupportFragmentManager().findFragmentById(R.id.menu_frame), main.getString(R.string.elite_turkish_menu_dashboard));
 		View result = saveNext(main, R.id.btnaHard, R.id.btnpMed);
-		String time = text(result, R.id.totalExTimeText), calories = text(result, R.id.caloriesValue);
+		String time = text(result, R.id.totalExTimeText), calories = text(result, R.id.caloriesValue), distance = text(result, R.id.distanceValue);
 
 		TrainingStatsFragment stats = openHistory(main);
 		View screen = stats.getView();
 		assertEquals("2", text(screen, R.id.trainingText));
 		assertEquals(Integer.toString(Integer.parseInt(firstCalories) + Integer.parseInt(calories)), text(screen, R.id.caloriesText));
-		assertEquals("0.0", text(screen, R.id.distanceText));
+		assertEquals(Double.toString(Double.parseDouble(firstDistance) + Double.parseDouble(distance)), text(screen, R.id.distanceText));
 		String week = main.getString(R.string.elite_turkish_training_history_week_label);
 		assertEquals(Arrays.asList(week + " 1", "1", week + " 2", "1"), texts(screen.findViewById(R.id.dynamicLinearLayout)));
 		ListView history = screen.findViewById(R.id.historyList);
@@ -52,7 +53,7 @@ public class HistoryStatsTest extends AppTestBase {
 		ExerciseHistorySummaryFragment summary = waitForContent(main, ExerciseHistorySummaryFragment.class);
 		waitFor("the summary", () -> summary.getView().findViewById(R.id.progressContainer).getVisibility() == View.GONE);
 		List<String> shown = texts(summary.getView());
-		assertTrue(shown.toString(), shown.containsAll(Arrays.asList(time, calories, "0.000",
+		assertTrue(shown.toString(), shown.containsAll(Arrays.asList(time, calories, distance,
 				main.getString(R.string.elite_turkish_general_answer_hard), main.getString(R.string.elite_turkish_general_answer_med))));
 		click(summary.getView().findViewById(R.id.backButton));
 		assertSame(stats, content(main));
@@ -73,10 +74,12 @@ public class HistoryStatsTest extends AppTestBase {
 		assertEquals(0, ((ListView) stats.getView().findViewById(R.id.historyList)).getAdapter().getCount());
 	}
 
-	/** The next training of the plan from the dashboard to its result, saved with the rates tapped once the server has its summary. */
+	/** The next training of the plan from the dashboard to its result, a walk in its warm-up, saved with the rates tapped once the server has its summary. */
 	private static View saveNext(FragmentActivity main, int... rates) {
 		int sent = server.requests().size();
-		View result = skipToEnd(main, startWorkout(main).getView()).getView();
+		View workout = startWorkout(main).getView();
+		walk(main);
+		View result = skipToEnd(main, workout).getView();
 		waitFor("the summary", () -> since(sent).contains("POST /api/training/setSummary"));
 		for (int rate : rates) {
 			click(result.findViewById(rate));

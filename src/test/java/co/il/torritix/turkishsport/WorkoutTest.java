@@ -48,14 +48,7 @@ public class WorkoutTest extends AppTestBase {
 		String planTime = text(screen, R.id.totalTimeText);
 		runDownloads();
 		// steps walked in the aerobic warm-up reach the result through the pedometer
-		SensorManager sensors = (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		for (int i = 0; i < 20; i++) {
-			for (float g : new float[] {20, 9.8f, 9.8f, 9.8f, 9.8f, 9.8f, 9.8f}) {
-				shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 0, g}).build());
-			}
-			advance(300);
-		}
+		walk(main);
 		for (int i = 0; i < 400 && !(content(main) instanceof WorkoutResultFragment); i++) {
 			advance(5000);
 		}
@@ -150,6 +143,18 @@ public class WorkoutTest extends AppTestBase {
 		Intent step = new Intent(app, StepService.class);
 		android.os.IBinder binder = Robolectric.buildService(StepService.class, step).create().get().onBind(step);
 		app().setComponentNameAndServiceForBindServiceForIntent(step, step.getComponent(), binder);
+	}
+
+	/** Twenty steps on the device's accelerometer, over six seconds. */
+	static void walk(FragmentActivity main) {
+		SensorManager sensors = (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		for (int i = 0; i < 20; i++) {
+			for (float g : new float[] {20, 9.8f, 9.8f, 9.8f, 9.8f, 9.8f, 9.8f}) {
+				shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 0, g}).build());
+			}
+			advance(300);
+		}
 	}
 
 	/** Runs the media downloader the workout started, as Android would, until it reports JOB_FINISHED. */
