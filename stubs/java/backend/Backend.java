@@ -1,7 +1,8 @@
 /*
- * Stands in for the app's REST backend (the service at ApiClient.BASE_URL) and for the Google Maps
- * web services MapsApi calls: the logic behind BackendServer. In-memory users, sessions, personal
- * plans, trainings, group events and on-demand trainings over the data in backend/catalogue.json.
+ * Stands in for the app's REST backend (the service at ApiClient.BASE_URL), for the Google Maps
+ * web services MapsApi calls and for the install tracker's attribution service: the logic behind
+ * BackendServer. In-memory users, sessions, personal plans, trainings, group events and on-demand
+ * trainings over the data in backend/catalogue.json.
  */
 package backend;
 
@@ -33,7 +34,7 @@ final class Backend {
 	final Map<Integer, Event> events = new TreeMap<>();
 	final Map<Integer, Rec> records = new LinkedHashMap<>();
 	final Map<String, byte[]> uploads = new HashMap<>();
-	final List<String> log = new ArrayList<>();
+	final List<String> log = new ArrayList<>(), tracked = new ArrayList<>();
 	int nextId = 100;
 	Long fixedNow;
 
@@ -457,6 +458,7 @@ final class Backend {
 				return inner(e, u, r.base);
 			}
 			case "cancelSignIn": {
+				if (e.wait.remove((Integer) u.id)) return inner(e, u, r.base);
 				if (!status(e, u).equals("Registered")) throw fail(40003, "notSigned");
 				e.reg.remove((Integer) u.id);
 				e.checkedIn.remove(u.id);
@@ -715,12 +717,12 @@ final class Backend {
 		records.put(c.id, c);
 		return c;
 	}
-	/** Stores a finished training's numbers (the on-demand report spells the distance key "distance "). */
+	/** Stores a finished training's numbers, the distance at the three decimals the app shows (the on-demand report spells its key "distance "). */
 	Rec result(User u, Req r, String distanceKey) {
 		Rec c = rec(u, num(r, "id"));
 		c.totalTime = hms(seconds(opt(r, "totalTime")));
 		c.calories = (int) dbl(r, "calories", 0);
-		c.distance = dbl(r, distanceKey, 0);
+		c.distance = Math.round(dbl(r, distanceKey, 0) * 1000) / 1000.0;
 		c.summary = true;
 		c.created = now();
 		return c;
@@ -889,4 +891,10 @@ final class Backend {
 	}
 	static String esc(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
 	synchronized byte[] upload(String key) { return uploads.get(key); }
+
+	// ---- the install tracker's attribution service (com.cylevik.tracker.Tracker's "/cn/" requests) ----
+	synchronized Resp track(String request) {
+		tracked.add(request);
+		return new Resp(200, "text/plain; charset=utf-8", new byte[0]);
+	}
 }

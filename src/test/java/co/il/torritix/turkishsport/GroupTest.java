@@ -18,12 +18,10 @@ import android.widget.ToggleButton;
 import co.il.torritix.turkishsport.activities.SplashScreen;
 import co.il.torritix.turkishsport.activities.WizardActivity;
 import co.il.torritix.turkishsport.entities.GroupTrainingEventLobbyItem;
-import co.il.torritix.turkishsport.entities.UserMoreDetails;
 import co.il.torritix.turkishsport.fragments.GroupTrainingInnerFragment;
 import co.il.torritix.turkishsport.fragments.GroupTrainingLobbyFragment;
 import co.il.torritix.turkishsport.fragments.GroupTrainingParticipantsFragment;
 import co.il.torritix.turkishsport.fragments.TrainingFeedbackFragment;
-import co.il.torritix.turkishsport.session.SessionManager;
 
 import org.junit.After;
 import org.junit.Test;
@@ -149,6 +147,11 @@ public class GroupTest extends AppTestBase {
 		click(inner.getView().findViewById(R.id.rightButton));
 		waitFor("off the waiting list", () -> buttons(inner).equals(Arrays.asList("Join the waiting list")));
 		assertEquals("You left the waiting list.", ShadowToast.getTextOfLatestToast());
+		// the confirmation's cancel takes the user off the list again
+		click(inner.getView().findViewById(R.id.rightButton));
+		waitFor("on the list again", () -> buttons(inner).equals(Arrays.asList("Leave waiting list")));
+		answer(DialogInterface.BUTTON_NEGATIVE);
+		waitFor("off the list from the confirmation", () -> buttons(inner).equals(Arrays.asList("Join the waiting list")));
 	}
 
 	@Test
@@ -211,12 +214,6 @@ public class GroupTest extends AppTestBase {
 			}
 		}
 		return null;
-	}
-
-	/** The details the wizard leaves in the session. */
-	private static void withDetails() {
-		SessionManager session = new SessionManager(RuntimeEnvironment.getApplication());
-		session.saveUserInfo(session.getUserInfo().withUserMoreDetails(new UserMoreDetails()));
 	}
 
 	/** Opens the event from a push and registers the logged-in user. */

@@ -1,5 +1,6 @@
 package co.il.torritix.turkishsport;
 
+import android.app.AlertDialog;
 import android.app.Instrumentation;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -25,9 +26,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class PushAndLinksTest extends AppTestBase {
 
 	/** A GCM message as the system delivers it: broadcast to the app, whose service then handles it. */
-	private static List<Notification> deliverPush(String type, String gid, int uid) {
+	private static List<Notification> deliverPush(String type, String gid, int uid, String subType) {
 		Intent push = new Intent("com.google.android.c2dm.intent.RECEIVE").addCategory(BuildConfig.APPLICATION_ID)
-				.putExtra("alert", "News for " + type).putExtra("t", type).putExtra("gid", gid).putExtra("uid", "" + uid);
+				.putExtra("alert", "News for " + type).putExtra("t", type).putExtra("gid", gid).putExtra("uid", "" + uid).putExtra("st", subType);
 		RuntimeEnvironment.getApplication().sendBroadcast(push);
 		advance(10);
 		Robolectric.buildService(GcmIntentService.class).create().get().onHandleIntent(app().getNextStartedService());
@@ -44,11 +45,17 @@ public class PushAndLinksTest extends AppTestBase {
 		int uid = loggedIn("push@example.com", "pw1234", "Push User").getId();
 		FragmentActivity main = openMainScreen();
 		waitFor("the device's registration", () -> server.requests().contains("POST /api/users/registerDevice"));
-		assertTrue(deliverPush("group", "1", uid + 1000).isEmpty());
-		List<Notification> shown = deliverPush("personalzone", "", uid);
+		assertTrue(deliverPush("group", "1", uid + 1000, "").isEmpty());
+		List<Notification> shown = deliverPush("personalzone", "", uid, "");
 		assertEquals("News for personalzone", shadowOf(shown.get(0)).getContentText());
 		new Instrumentation().callActivityOnNewIntent(main, tap(shown.get(0)));
 		waitForContent(main, PersonalAreaFragment.class);
+		// a full event's waiting-list push: its positive answer puts the user on the list
+		int full = server.addGroupEvent("Full run", "Group", System.currentTimeMillis() + 86400000L, 60, 0, 32.1, 34.8);
+		new Instrumentation().callActivityOnNewIntent(main, tap(deliverPush("group", "" + full, uid, "waitinglist").get(0)));
+		click(((AlertDialog) waitForDialog()).getButton(AlertDialog.BUTTON_POSITIVE));
+		String token = server.issueToken("push@example.com");
+		waitFor("on the waiting list", () -> api(token, "groupTraining/get", "{\"groupEventId\":" + full + "}").contains("\"status\":\"WaitingList\""));
 	}
 
 	@Test
@@ -56,7 +63,7 @@ public class PushAndLinksTest extends AppTestBase {
 		int uid = loggedIn("push2@example.com", "pw1234", "Push User").getId();
 		int gid = server.addGroupEvent("Push run", "running", System.currentTimeMillis() + 86400000L, 60, 10, 32.1, 34.8);
 		TurkishSportApplication.setMainScreenReady(null);
-		List<Notification> shown = deliverPush("group", "" + gid, uid);
+		List<Notification> shown = deliverPush("group", "" + gid, uid, "");
 		launch(tap(shown.get(0)));
 		advance(3000);
 		FragmentActivity main = (FragmentActivity) followStartedActivity();
@@ -81,6 +88,10 @@ public class PushAndLinksTest extends AppTestBase {
 
 	@Test
 	public void installReferrerIsKeptAndSentWithTheInstall() {
+		// The tracker keeps its prefs in statics and sends each app start's install from a 5 s timer: earlier tests' installs
+		// go out first, so that none points the tracker at its own app's prefs while this one waits.
+		long calm = System.currentTimeMillis() + 6000;
+		waitFor("earlier tests' installs", () -> System.currentTimeMillis() > calm);
 		SharedPreferences tracker = RuntimeEnvironment.getApplication().getSharedPreferences("com.cylevik", Context.MODE_PRIVATE);
 		RuntimeEnvironment.getApplication().sendBroadcast(new Intent("com.android.vending.INSTALL_REFERRER").putExtra("referrer", "utm_source=x"));
 		advance(10);
@@ -89,7 +100,8 @@ public class PushAndLinksTest extends AppTestBase {
 		advance(10);
 		assertEquals("TOKEN42", tracker.getString("token", null));
 		openMainScreen();
-		// The install goes out 5 s after the app starts; the tracker's address answers 404, so it is kept for a retry.
-		waitFor("the install request", () -> tracker.getString("installRequest", "").matches(".*/cn/\\?.*&token=TOKEN42"));
+		// The install goes out 5 s after the app starts; the tracker's service (the server replacement) answers 200, so it is done.
+		waitFor("the install request", () -> server.trackerRequests().stream().anyMatch(q -> q.matches("GET /cn/\\?.*&token=TOKEN42")));
+		waitFor("the install done", () -> tracker.getBoolean("installSent", false));
 	}
 }

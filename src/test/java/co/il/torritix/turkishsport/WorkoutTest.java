@@ -41,20 +41,14 @@ public class WorkoutTest extends AppTestBase {
 
 	@Test
 	public void personalWorkoutFromPlanToResult() {
-		String token = userWithPlan("workout.full@test.example");
+		String token = userWithPlan("workout.full@test.example", dayOfWeek(0));
+		int sent = server.requests().size();
 		FragmentActivity main = openMainScreen();
 		View screen = startWorkout(main).getView();
 		String planTime = text(screen, R.id.totalTimeText);
 		runDownloads();
 		// steps walked in the aerobic warm-up reach the result through the pedometer
-		SensorManager sensors = (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
-		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
-		for (int i = 0; i < 20; i++) {
-			for (float g : new float[] {20, 9.8f, 9.8f, 9.8f, 9.8f, 9.8f, 9.8f}) {
-				shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 0, g}).build());
-			}
-			advance(300);
-		}
+		walk(main);
 		for (int i = 0; i < 400 && !(content(main) instanceof WorkoutResultFragment); i++) {
 			advance(5000);
 		}
@@ -66,11 +60,12 @@ public class WorkoutTest extends AppTestBase {
 				.anyMatch(f -> played.contains(DataSource.toDataSource(main, Uri.parse(f.getAbsolutePath())))));
 		assertTrue(played.contains(DataSource.toDataSource(main, Uri.parse("android.resource://" + main.getPackageName() + "/" + R.raw.training_done))));
 
+		waitFor("the summary", () -> since(sent).contains("POST /api/training/setSummary"));
 		click(result.findViewById(R.id.btnaHard));
 		click(result.findViewById(R.id.btnpHard));
 		click(result.findViewById(R.id.saveButton));
 		waitForContent(main, MyTrainerFragment.class);
-		waitFor("the feedback", () -> server.requests().contains("POST /api/training/setFeedback"));
+		waitFor("the feedback", () -> since(sent).contains("POST /api/training/setFeedback"));
 		String id = api(token, "training/history", "{}").replaceAll("(?s).*\"id\":(\\d+).*", "$1");
 		String saved = api(token, "training/getSummary", "{\"id\":" + id + "}");
 		assertTrue(saved, saved.contains("\"totalTime\":\"" + planTime + "\"") && saved.contains("\"calories\":" + text(result, R.id.caloriesValue) + ",")
@@ -84,7 +79,7 @@ public class WorkoutTest extends AppTestBase {
 		File music = new File(Environment.getExternalStorageDirectory(), "Music");
 		music.mkdirs();
 		for (String song : new String[] {"Morning run.mp3", "notes.txt"}) new FileOutputStream(new File(music, song)).close();
-		userWithPlan("workout.rules@test.example");
+		userWithPlan("workout.rules@test.example", dayOfWeek(0));
 		FragmentActivity main = openMainScreen();
 		View screen = startWorkout(main).getView();
 		String first = text(bar(main), R.id.absTitle);
@@ -118,7 +113,7 @@ public class WorkoutTest extends AppTestBase {
 
 	@Test
 	public void stoppedLastTrainingSavesUncompletedAndOffersExtend() {
-		String token = userWithPlan("workout.last@test.example");
+		String token = userWithPlan("workout.last@test.example", dayOfWeek(0));
 		server.setNow(System.currentTimeMillis() + 49L * 24 * 3600 * 1000);
 		try {
 			FragmentActivity main = openMainScreen();
@@ -150,22 +145,24 @@ public class WorkoutTest extends AppTestBase {
 		app().setComponentNameAndServiceForBindServiceForIntent(step, step.getComponent(), binder);
 	}
 
+	/** Twenty steps on the device's accelerometer, over six seconds. */
+	static void walk(FragmentActivity main) {
+		SensorManager sensors = (SensorManager) main.getSystemService(Context.SENSOR_SERVICE);
+		Sensor accelerometer = sensors.getDefaultSensor(Sensor.TYPE_ACCELEROMETER);
+		for (int i = 0; i < 20; i++) {
+			for (float g : new float[] {20, 9.8f, 9.8f, 9.8f, 9.8f, 9.8f, 9.8f}) {
+				shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder(accelerometer, new float[] {0, 0, g}).build());
+			}
+			advance(300);
+		}
+	}
+
 	/** Runs the media downloader the workout started, as Android would, until it reports JOB_FINISHED. */
 	static void runDownloads() {
 		Intent started = app().getNextStartedService();
 		while (!started.getComponent().getClassName().equals(DownloaderService.class.getName())) started = app().getNextStartedService();
 		Robolectric.buildService(DownloaderService.class, started).create().startCommand(0, 1);
 		waitFor("the downloads", () -> app().getBroadcastIntents().stream().anyMatch(i -> "JOB_FINISHED".equals(i.getAction())));
-	}
-
-	/** A user logged in on the device, whose plan the wizard's last step has built on the server. */
-	static String userWithPlan(String email) {
-		loggedIn(email, "secret1", "Trainee");
-		String token = server.issueToken(email);
-		int today = Calendar.getInstance().get(Calendar.DAY_OF_WEEK);
-		api(token, "users/setUserMoreDetails", "{\"isMale\":true,\"birthDate\":\"1990-01-01T00:00:00\",\"height\":180,\"weight\":80,"
-				+ "\"level\":1,\"preferedEx\":[],\"preferedDates\":[{\"day\":" + today + ",\"hour\":\"08:00\"}]}");
-		return token;
 	}
 
 	/** Dashboard, personal training, its plan, start. */
