@@ -406,7 +406,7 @@ final class Backend {
 				for (Rec c : l) { cal += c.calories; dist += c.distance; weeks.merge(c.week, 1, Integer::sum); }
 				List<Object> ws = new ArrayList<>();
 				for (Map.Entry<Integer, Integer> e : weeks.entrySet()) ws.add(m("weekNumber", e.getKey(), "totalTrainings", e.getValue()));
-				return m("totalDistance", dist, "totalTrainings", l.size(), "totalCalories", cal, "trainingWeekStats", ws);
+				return m("totalDistance", Math.round(dist * 1000) / 1000.0, "totalTrainings", l.size(), "totalCalories", cal, "trainingWeekStats", ws);
 			}
 			case "training/monthStats": return monthStats(u);
 			case "onDemandTraining/selectores": return selectors(u);

@@ -18,7 +18,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.List;
 
 import static org.junit.Assert.*;
 
@@ -30,17 +29,12 @@ public class LaunchTest extends AppTestBase {
 
 	private int before;
 
-	/** The requests the server got since the last splash started. */
-	private List<String> requests() {
-		return server.requests().subList(before, server.requests().size());
-	}
-
 	/** The splash, once its delay is over and settings/all has been asked for. */
 	private Activity splash() {
 		before = server.requests().size();
 		Activity splash = Robolectric.buildActivity(SplashScreen.class, new Intent(Intent.ACTION_MAIN)).setup().get();
 		advance(3000);
-		waitFor("settings/all", () -> requests().contains("GET /api/settings/all"));
+		waitFor("settings/all", () -> since(before).contains("GET /api/settings/all"));
 		return splash;
 	}
 
@@ -93,10 +87,10 @@ public class LaunchTest extends AppTestBase {
 		splash();
 		FragmentActivity main = (FragmentActivity) followStartedActivity();
 		assertTrue(main instanceof TrainerMainScreenActivity);
-		assertTrue(requests().contains("GET /api/users/getUserInfo"));
+		assertTrue(since(before).contains("GET /api/users/getUserInfo"));
 		assertTrue(new SessionManager(main).getUserInfo().isAskForNewsLetterAgreement());
 		DashboardFragment dashboard = waitForContent(main, DashboardFragment.class);
 		waitFor("the month stats", () -> texts(dashboard.getView()).contains("0 / 0"));
-		assertTrue(requests().contains("GET /api/training/monthStats"));
+		assertTrue(since(before).contains("GET /api/training/monthStats"));
 	}
 }

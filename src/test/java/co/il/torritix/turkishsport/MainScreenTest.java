@@ -74,6 +74,6 @@ public class MainScreenTest extends AppTestBase {
 		click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
 		waitFor("the agreement to reach the server", () -> server.newsletterAgreed("main.news@example.com"));
 		waitFor("the stored user info", () -> !new SessionManager(main).getUserInfo().isAskForNewsLetterAgreement());
-		waitFor("the device's registration", () -> server.requests().subList(before, server.requests().size()).contains("POST /api/users/registerDevice"));
+		waitFor("the device's registration", () -> since(before).contains("POST /api/users/registerDevice"));
 	}
 }
