@@ -892,7 +892,7 @@ final class Backend {
 	static String esc(String s) { return s.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;"); }
 	synchronized byte[] upload(String key) { return uploads.get(key); }
 
-	// ---- the install tracker's attribution service (com.cylevik.tracker.Tracker's "/cn/" requests) ----
+	// ---- the install tracker's attribution service (com.cylevik.tracker.Tracker's "/cn/" and "/ae/" requests) ----
 	synchronized Resp track(String request) {
 		tracked.add(request);
 		return new Resp(200, "text/plain; charset=utf-8", new byte[0]);

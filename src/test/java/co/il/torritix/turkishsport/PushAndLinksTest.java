@@ -103,5 +103,9 @@ public class PushAndLinksTest extends AppTestBase {
 		// The install goes out 5 s after the app starts; the tracker's service (the server replacement) answers 200, so it is done.
 		waitFor("the install request", () -> server.trackerRequests().stream().anyMatch(q -> q.matches("GET /cn/\\?.*&token=TOKEN42")));
 		waitFor("the install done", () -> tracker.getBoolean("installSent", false));
+		// With the install confirmed, the next start sends its app-start event (phase 1) to /ae/, also answered 200.
+		int before = server.trackerRequests().size();
+		openMainScreen();
+		waitFor("the app start event", () -> server.trackerRequests().stream().skip(before).anyMatch(q -> q.startsWith("GET /ae/?phase=1&")));
 	}
 }
