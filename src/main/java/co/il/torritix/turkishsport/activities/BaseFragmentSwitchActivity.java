@@ -101,7 +101,7 @@ public class BaseFragmentSwitchActivity extends BaseActivity implements Fragment
 			}
 		}
 		Fragment activeFragment = getActiveFragment();
-		if((!(activeFragment.getClass().equals(fragment.getClass())))) {
+		if(activeFragment == null || (!(activeFragment.getClass().equals(fragment.getClass())))) {
 			onBackPressedListener = null;
 			onActionBarItemsSelectedListner = null;
 			getSupportFragmentManager().removeOnBackStackChangedListener(this);
