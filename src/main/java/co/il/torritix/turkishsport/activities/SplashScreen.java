@@ -33,6 +33,9 @@ public class SplashScreen
 	// Splash screen timer
 	private static int SPLASH_TIME_OUT = 3000;
 
+	private Handler splashHandler;
+	private Runnable splashRunnable;
+
 	protected ApiClient2 turkishRestClientUsage;
 
 	@Override
@@ -59,7 +62,9 @@ public class SplashScreen
 
 		// Settings load only after the 3000 ms delay, so the splash stays visible at least that
 		// long.
-		new Handler().postDelayed(new SplashScreen$1(this), SPLASH_TIME_OUT);
+		splashHandler = new Handler();
+		splashRunnable = new SplashScreen$1(this);
+		splashHandler.postDelayed(splashRunnable, SPLASH_TIME_OUT);
 	}
 
 	@Override
@@ -81,6 +86,16 @@ public class SplashScreen
 	protected void onPause()
 	{
 		super.onPause();
+	}
+
+	@Override
+	protected void onDestroy()
+	{
+		if (splashHandler != null)
+		{
+			splashHandler.removeCallbacks(splashRunnable);
+		}
+		super.onDestroy();
 	}
 
 	ServerConfigurations serverConfigurationManager;
@@ -132,6 +147,10 @@ public class SplashScreen
 						choiceDialog.setCancelable(false);
 						choiceDialog.show(getSupportFragmentManager(), "Upgrade");
 					}
+					else
+					{
+						runOnComplete();
+					}
 				}
 				else
 				{
@@ -143,7 +162,15 @@ public class SplashScreen
 				runOnComplete();
 			}
 		}
-		catch (Exception e) {}
+		catch (Exception e)
+		{
+			// A forced upgrade never falls through to the app.
+			if (serverConfigurationManager == null
+					|| !Boolean.TRUE.equals(serverConfigurationManager.getBooleanValue(ServerConfigurations.mustUpgradeKey)))
+			{
+				runOnComplete();
+			}
+		}
 	}
 
 	/**
