@@ -219,7 +219,7 @@ public class TrainerMainScreenActivity extends BaseFragmentSwitchActivity {
     /**
      * The pending link is read and cleared together, so each link is used at most once, even when
      * it is unknown or malformed. linkHandled is true for every link except a group link with a
-     * non-empty gid, which returns a fragment with linkHandled false.
+     * non-empty numeric gid, which returns a fragment with linkHandled false.
      */
     protected DeepLinkResult getFragmentFromWebLinkNavigation() {
         DeepLinkResult result = new DeepLinkResult(this);
@@ -235,12 +235,15 @@ public class TrainerMainScreenActivity extends BaseFragmentSwitchActivity {
             if ("group".equals(action)) {
                 String gid = uri.getQueryParameter("gid");
 
-                // A missing or empty gid gives no fragment. A non-numeric gid makes parseInt throw
-                // NumberFormatException.
+                // A missing, empty or non-numeric gid gives no fragment.
                 if ((gid != null) && (!gid.isEmpty())) {
-                    result.fragment = GroupTrainingInnerFragment.newInstance(
-                            Integer.parseInt(gid), "", 0.0, 0.0);
-                    result.linkHandled = false;
+                    try {
+                        result.fragment = GroupTrainingInnerFragment.newInstance(
+                                Integer.parseInt(gid), "", 0.0, 0.0);
+                        result.linkHandled = false;
+                    } catch (NumberFormatException e) {
+                        Log.e(TAG, "Invalid group id in deep link:  " + uri.toString());
+                    }
                 }
             }
             else {
@@ -286,7 +289,7 @@ public class TrainerMainScreenActivity extends BaseFragmentSwitchActivity {
                         if (subType.length() > 0
                                 && subType.toLowerCase().equals("waitinglist")) {
                             showWaitingListPopup(gid);
-                            extras.remove("subType");
+                            getIntent().removeExtra("subType");
                         } else {
                             // Any other subType, including "", is passed on to the group fragment.
                             extendedFragment = GroupTrainingInnerFragment
