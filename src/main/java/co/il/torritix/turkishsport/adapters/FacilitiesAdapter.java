@@ -64,6 +64,8 @@ public class FacilitiesAdapter extends ArrayAdapter<Facilities> {
 		final AQuery imageLoader = new AQuery(getContext());
 		if (facility.getMainImage() != null) {
 			((AQuery) imageLoader.id(mFacilitiesViewHolder.playImage)).image(facility.getMainImage().getImageUrl());
+		} else {
+			mFacilitiesViewHolder.playImage.setImageDrawable(null);
 		}
 		
 		return convertView;
