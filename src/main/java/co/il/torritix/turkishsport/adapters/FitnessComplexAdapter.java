@@ -30,7 +30,7 @@ public class FitnessComplexAdapter extends ArrayAdapter<FitnessComplex> {
 	 * one.
 	 */
 	public FitnessComplexAdapter(final Context context, final int layoutResource, final ArrayList<FitnessComplex> items) {
-		super(context, layoutResource, items);
+		super(context, layoutResource, new ArrayList<FitnessComplex>());
 		this.layoutResource = layoutResource; 
         this.context = context; 
         fontProvider = new FontLoader(context);
