@@ -81,6 +81,7 @@ public class SingleChoiceAdapter extends ArrayAdapter<String> {
 				}
 				selectedPosition = position;
 				selectedButton = (RadioButton) v.findViewById(R.id.radio);
+				selectedButton.setChecked(true);
 				if(listener != null) {
 					listener.onSelected(selectedPosition);
 				}
@@ -112,10 +113,8 @@ public class SingleChoiceAdapter extends ArrayAdapter<String> {
 			holder.radio.setChecked(true);
 			// Points selectedButton at the view now showing the selected row, so the next click
 			// unchecks the right button.
-			if (selectedButton != null) {
-				if (holder.radio != selectedButton) {
-					selectedButton = holder.radio;
-				} 
+			if (holder.radio != selectedButton) {
+				selectedButton = holder.radio;
 			}
 		}
 
