@@ -60,9 +60,11 @@ public class TrainingPlanHeaderItem implements ListItem {
         SVGImageView image = (SVGImageView) convertView.findViewById(R.id.image);
         image.setImageResource(R.drawable.elite_turkish_stopwatch_icon_white);
 
-        // This only hides the icon. Nothing here sets it back to visible.
+        // This hides or shows the icon on every call.
         if(!this.showIcon) {
             image.setVisibility(View.GONE);
+        } else {
+            image.setVisibility(View.VISIBLE);
         }
 		
 		return convertView;
