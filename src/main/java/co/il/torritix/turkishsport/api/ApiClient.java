@@ -15,7 +15,7 @@ import org.apache.http.entity.StringEntity;
 
 public class ApiClient {
 	public static final String BASE_URL = System.getProperty("turkishsport.server", "https://service.sample-app.example/");
-	public static final String API_URL = BASE_URL+"/api/";
+	public static final String API_URL = (BASE_URL.endsWith("/") ? BASE_URL.substring(0, BASE_URL.length() - 1) : BASE_URL)+"/api/";
 	
 	private static final int TIMEOUT_MS = 15000;
 	/**
