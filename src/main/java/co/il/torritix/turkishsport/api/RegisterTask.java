@@ -10,6 +10,7 @@ import java.io.IOException;
 
 class RegisterTask extends AsyncTask<Object, Object, Object> {
 	final GcmRegistrar registrar;
+	private boolean registered;
 	RegisterTask(GcmRegistrar registrar){
 		super();
 		this.registrar = registrar;
@@ -23,6 +24,7 @@ class RegisterTask extends AsyncTask<Object, Object, Object> {
             }
             // register blocks on network I/O, which is why it runs in doInBackground.
             registrar.regId = registrar.gcm.register(registrar.context.getString(R.string.gcm_app_id));
+            registered = true;
             msg = "Device registered, registration ID=" + registrar.regId;
             
         } catch (IOException ex) {
@@ -34,7 +36,10 @@ class RegisterTask extends AsyncTask<Object, Object, Object> {
     @Override
     protected void onPostExecute(Object msg) {
     	// This also runs after an IOException, when regId can still be the empty string set by
-    	// getRegistrationId.
+    	// getRegistrationId, so the ID is only sent when registration completed.
+    	if (!registered) {
+    		return;
+    	}
     	registrar.sendRegistrationIdToBackend();
     }
 }
