@@ -140,9 +140,9 @@ public class WizardParcel implements Parcelable {
     }
 
     /**
-     * Fields must be read in exactly the order writeToParcel writes them: date, four ints, four
-     * flag bytes, then two LocationContent values. Adding, removing or reordering a field on one
-     * side only makes every later read return the wrong data.
+     * Fields must be read in exactly the order writeToParcel writes them: date, six ints, four
+     * flag bytes, two LocationContent values, then the preferred exercise list. Adding, removing
+     * or reordering a field on one side only makes every later read return the wrong data.
      */
     protected WizardParcel(Parcel in) {
         date = in.readString();
@@ -151,6 +151,7 @@ public class WizardParcel implements Parcelable {
         gender = in.readInt();
         level = in.readInt();
         trainingType = in.readInt();
+        cityId = in.readInt();
         // A boolean travels as one byte (1 or 0), and any nonzero byte reads back as true.
         isSmoker = in.readByte() != 0;
         isBackPain = in.readByte() != 0;
@@ -160,6 +161,7 @@ public class WizardParcel implements Parcelable {
         // returns null when null was written.
         userFitnessComplexContent = (LocationContent) in.readValue(LocationContent.class.getClassLoader());
         userResidenceContent = (LocationContent) in.readValue(LocationContent.class.getClassLoader());
+        preferedEx = in.readArrayList(Integer.class.getClassLoader());
     }
 
     @Override
@@ -176,12 +178,14 @@ public class WizardParcel implements Parcelable {
         dest.writeInt(gender);
         dest.writeInt(level);
         dest.writeInt(trainingType);
+        dest.writeInt(cityId);
         dest.writeByte((byte) (isSmoker ? 1 : 0));
         dest.writeByte((byte) (isBackPain ? 1 : 0));
         dest.writeByte((byte) (isAroundFacilities ? 1 : 0));
         dest.writeByte((byte) (runningOnly ? 1 : 0));
         dest.writeValue(userFitnessComplexContent);
         dest.writeValue(userResidenceContent);
+        dest.writeList(preferedEx);
     }
 
     /**
