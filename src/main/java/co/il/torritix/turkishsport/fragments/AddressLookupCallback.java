@@ -1,7 +1,9 @@
 package co.il.torritix.turkishsport.fragments;
 
 import android.content.Context;
+import android.widget.Toast;
 
+import co.il.torritix.turkishsport.R;
 import co.il.torritix.turkishsport.api.ApiResponseHandler;
 
 import org.apache.http.Header;
@@ -13,9 +15,12 @@ class AddressLookupCallback extends ApiResponseHandler {
 	
 	final OkClickListener outer;
 	
+	private final Context lookupContext;
+	
 	AddressLookupCallback(OkClickListener main, Context context, boolean showProgress) {
 		super(context, showProgress);
 		outer = main;
+		lookupContext = context;
 	}
 	
 	/**
@@ -32,7 +37,7 @@ class AddressLookupCallback extends ApiResponseHandler {
 
 			JSONArray results = obj.getJSONArray("results");
 
-			// An empty results array throws here and is swallowed, so nothing is submitted.
+			// An empty results array throws here and is reported to the user, so nothing is submitted.
 			obj = results.getJSONObject(0);
 
 			String address = obj.getString("formatted_address");
@@ -42,8 +47,10 @@ class AddressLookupCallback extends ApiResponseHandler {
 			outer.submitSelection();
 		} catch (JSONException e) {
 			// Server Error
+			Toast.makeText(lookupContext, R.string.elite_turkish_complex_address_not_found, Toast.LENGTH_LONG).show();
 		} catch (Exception e) {
 			// Unexpected error
+			Toast.makeText(lookupContext, R.string.elite_turkish_complex_address_not_found, Toast.LENGTH_LONG).show();
 		}
 	}
 }
