@@ -40,6 +40,8 @@ public class BaseAccountFragment extends BaseFragment implements TitledAction {
 
     Context context;
 
+    private boolean tokenLoginRequested;
+
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
@@ -73,8 +75,8 @@ public class BaseAccountFragment extends BaseFragment implements TitledAction {
     @Override
     public void onResume() {
         super.onResume();
-        // Whenever facebook.isLogin() is true, the token login is sent again on every resume.
-        if (facebook.isLogin()) {
+        // The token login is sent on resume only if it was not already requested by this fragment.
+        if (facebook.isLogin() && !tokenLoginRequested) {
             loginWithFacebookToken();
 
         }
@@ -125,6 +127,7 @@ public class BaseAccountFragment extends BaseFragment implements TitledAction {
      * one at a time, but a second call still sends its own request.
      */
     private synchronized void loginWithFacebookToken() {
+        tokenLoginRequested = true;
         final String fbAccessToken = facebook.getAccessToken().getToken();
         loginWithToken(fbAccessToken);
     }
@@ -143,11 +146,15 @@ public class BaseAccountFragment extends BaseFragment implements TitledAction {
                     // unchanged.
                     if (errorCode == 0) {
                         handleLoginResponse(jsonData, fbAccessToken);
+                    } else {
+                        Toast.makeText(context, getString(R.string.facebook_connect_login_failed), Toast.LENGTH_SHORT).show();
                     }
                 } catch (JSONException e) {
-
+                    Log.e(LOG_TAG, "facebook connect response", e);
+                    Toast.makeText(context, getString(R.string.facebook_connect_login_failed), Toast.LENGTH_SHORT).show();
                 } catch (Exception e) {
-
+                    Log.e(LOG_TAG, "facebook connect response", e);
+                    Toast.makeText(context, getString(R.string.facebook_connect_login_failed), Toast.LENGTH_SHORT).show();
                 }
             }
         });
@@ -201,9 +208,10 @@ public class BaseAccountFragment extends BaseFragment implements TitledAction {
         if (sessionManager.isLoggedIn()) {
             // Uses the application context, which outlives the activity finished below.
             new GcmRegistrar(getActivity().getApplicationContext()).register();
-            // getArguments() must be non-null here. A missing "twoStepsOnly" key defaults to
+            // A missing arguments bundle or a missing "twoStepsOnly" key defaults to
             // false.
-            boolean twoStepsOnly = getArguments().getBoolean("twoStepsOnly", false);
+            Bundle args = getArguments();
+            boolean twoStepsOnly = args != null && args.getBoolean("twoStepsOnly", false);
 
             // Without more user details the wizard always opens. With details, it opens only when
             // the user has no plan and twoStepsOnly is false.
