@@ -241,7 +241,7 @@ public class ComplexChooseFragment extends BaseFragment {
 			}
 
 			// Fit all complexes in view only while the user's location is unknown
-			if (userLocation == null) {
+			if (userLocation == null && !complexes.isEmpty()) {
 				// 50 is the padding in pixels around the fitted bounds.
 				map.animateCamera(CameraUpdateFactory.newLatLngBounds(b.build(), 50));
 			}
