@@ -1,6 +1,7 @@
 package co.il.torritix.turkishsport.fragments;
 
 import android.content.Context;
+import android.util.Log;
 
 import co.il.torritix.turkishsport.api.ApiResponseHandler;
 
@@ -11,8 +12,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Expects an object holding a "body" array of complexes. Any parse error is swallowed, so the map
- * keeps no markers and the progress state stays unchanged.
+ * Expects an object holding a "body" array of complexes. Any parse error is logged and the progress
+ * state is still updated, so the map keeps no markers but does not stay in its loading state.
  */
 class ComplexLoadCallback extends ApiResponseHandler {
 	final MapInitializer outer;
@@ -41,8 +42,12 @@ class ComplexLoadCallback extends ApiResponseHandler {
 			outer.outer.setProgressVisibleAnimated(true);
 		} catch (JSONException e) {
 			// Server Error
+			Log.e("ComplexLoadCallback", "Could not parse complexes response", e);
+			outer.outer.setProgressVisibleAnimated(true);
 		} catch (Exception e) {
 			// Unexpected error
+			Log.e("ComplexLoadCallback", "Could not show complexes", e);
+			outer.outer.setProgressVisibleAnimated(true);
 		}
 	}
 }
