@@ -365,8 +365,7 @@ public final class DashboardFragment extends BaseFragment {
 				case MotionEvent.ACTION_DOWN:
 					Log.i(TAG, "ACTION_DOWN");
 
-					// Set before posting so the first poll sees the hold. Nothing here clears it
-					// on ACTION_UP.
+					// Set before posting so the first poll sees the hold. ACTION_UP clears it.
 					isHolding = true;
 
 					onDemandButton.setProgressAndStartAnimation(1.0f);
@@ -377,6 +376,9 @@ public final class DashboardFragment extends BaseFragment {
 					break;
 				case MotionEvent.ACTION_UP:
 					Log.i(TAG, "ACTION_UP");
+					isHolding = false;
+					if (holdRunnable != null)
+						handler.removeCallbacks(holdRunnable);
 					break;
 				}
 				// Returning true consumes every touch, so the button's own click handling never
