@@ -271,14 +271,20 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
 
         // An incoming call pauses the exercise and closes the instructions player. Music is paused
         // through its button so the play/pause icon stays in sync.
+        if (phoneStateListener != null) {
+            TelephonyManager oldMgr = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
+            if (oldMgr != null) {
+                oldMgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+            }
+        }
         phoneStateListener = new PhoneStateListener() {
             @Override
             public void onCallStateChanged(int state, String incomingNumber) {
                 if (state == TelephonyManager.CALL_STATE_RINGING) {
-                    pauseExercise();
                     if (instructionsPlayerView.getVisibility() == View.VISIBLE) {
                         backToTraining();
                     }
+                    pauseExercise();
                     if (musicPlayer.isPlaying()) {
                         playPauseMusicImage.performClick();
                     }
@@ -1033,16 +1039,18 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
                 exercisePlayer.prepare();
                 duckMusicVolume();
                 exercisePlayer.start();
-                // The timer is started again once the sound completes. Because startExerciseTimer
-                // replaces the running timer, the exercise countdown effectively begins after the
-                // transition sound.
+                // The timer is started again once the sound completes, if the workout is running.
+                // Because startExerciseTimer replaces the running timer, the exercise countdown
+                // effectively begins after the transition sound.
                 exercisePlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mediaPlayer) {
                         exercisePlayer.setOnCompletionListener(null);
                         restoreMusicVolume();
                         playExerciseAudio(exerciseInfo, true);
-                        startExerciseTimer(true);
+                        if (isWorkoutRunning) {
+                            startExerciseTimer(true);
+                        }
                     }
                 });
             } catch (IllegalStateException | IOException ignore) {
@@ -1409,7 +1417,10 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
         boolean done = true; //has the action been completed
         switch (action){
             case ACTION_STOP_SERVICE:
-                unbindStepService();
+                try {
+                    unbindStepService();
+                }
+                catch (IllegalArgumentException ignore){ }
                 stopStepService();
                 break;
             case ACTION_START_SERVICE:
