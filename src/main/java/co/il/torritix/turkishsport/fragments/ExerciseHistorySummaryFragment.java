@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.Fragment;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -97,13 +98,16 @@ public final class ExerciseHistorySummaryFragment extends BaseFragment implement
 					TrainingSummary summary = (new Gson()).fromJson(body.toString(), TrainingSummary.class);
 
 					bindSummary(summary);
-					// The progress view is hidden only after a successful bind. If any exception
-					// is thrown, it stays visible.
+					// The progress view is hidden after a successful bind, and also when parsing
+					// or binding fails.
 					progressContainer.setVisibility(View.GONE);
 
 				} catch (JSONException e) {
-
+					Log.e("ExerciseHistorySummaryFragment", "Failed to parse training summary", e);
+					progressContainer.setVisibility(View.GONE);
 				} catch (Exception e) {
+					Log.e("ExerciseHistorySummaryFragment", "Failed to show training summary", e);
+					progressContainer.setVisibility(View.GONE);
 				}
 			}
 		});
