@@ -861,7 +861,8 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 			    			eventLogger.logEvent(eventName);
 			    			
 			    			eventName = "EVENT_NAME_COMPLETED_REGISTRATION_" + eventId;;
-			    			com.cylevik.tracker.Tracker.trackAppDynamicEvent(getActivity(), false, Integer.toString(session.getUserInfo().getId()),
+			    			if (session.getUserInfo() != null)
+			    				com.cylevik.tracker.Tracker.trackAppDynamicEvent(getActivity(), false, Integer.toString(session.getUserInfo().getId()),
 		      						eventName, "");
 			    		}
 					}
