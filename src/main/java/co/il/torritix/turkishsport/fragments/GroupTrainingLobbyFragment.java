@@ -188,6 +188,11 @@ public class GroupTrainingLobbyFragment extends BaseListFragment implements
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         initialized = false;
+        if (apiClient != null) {
+            apiClient.unregisterConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
+            apiClient.unregisterConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+            apiClient.disconnect();
+        }
         buildGoogleApiClient();
     }
 
@@ -215,7 +220,7 @@ public class GroupTrainingLobbyFragment extends BaseListFragment implements
         } else {
             showDialog = true;
         }
-        if (showDialog) {
+        if (showDialog && getChildFragmentManager().findFragmentByTag("LocationServices") == null) {
             String ok = getString(R.string.elite_turkish_group_training_l_settings);
             String cancel = getString(R.string.declined_text);
             String message = getString(R.string.elite_turkish_group_training_l_location_off);
@@ -272,7 +277,9 @@ public class GroupTrainingLobbyFragment extends BaseListFragment implements
                                 applyFilterAndSort();
                             }
                         } catch (JSONException e) {
+                            progressBar.setVisibility(View.INVISIBLE);
                         } catch (Exception e) {
+                            progressBar.setVisibility(View.INVISIBLE);
                         }
                     }
 
@@ -415,15 +422,15 @@ public class GroupTrainingLobbyFragment extends BaseListFragment implements
 
     public void updateMineButton() {
         if (userSession != null) {
-            // When logged out, Mine is disabled and greyed. When logged in, it is reset to red
-            // even if it is checked.
+            // When logged out, Mine is disabled and greyed. When logged in, it is coloured by its
+            // checked state.
             if (!userSession.isLoggedIn()) {
                 // Disable mine button
                 mineRadio.setEnabled(false);
                 mineRadio.setTextColor(getResources().getColor(R.color.elite_grey));
             } else {
                 mineRadio.setEnabled(true);
-                mineRadio.setTextColor(getResources().getColor(R.color.elite_red));
+                mineRadio.setTextColor(getResources().getColor(mineRadio.isChecked() ? R.color.elite_white : R.color.elite_red));
             }
         }
     }
