@@ -130,7 +130,9 @@ public class GroupTrainingParticipantsFragment extends BaseListFragment {
                                 showParticipants();
                             }
                         } catch (JSONException e) {
+                            progressBar.setVisibility(View.INVISIBLE);
                         } catch (Exception e) {
+                            progressBar.setVisibility(View.INVISIBLE);
                         }
                     }
 
@@ -148,6 +150,9 @@ public class GroupTrainingParticipantsFragment extends BaseListFragment {
      * flag. The whole list is sent each time, not only the changed rows.
      */
     final void submitChanges() {
+        if (participantsAdapter == null) {
+            return;
+        }
         ArrayList<ParticipantPresence> request = new ArrayList<ParticipantPresence>();
         ArrayList<TopGroupTrainer> trainers = participantsAdapter.getTrainers();
         for (int i = 0; i < trainers.size(); i++) {
