@@ -123,7 +123,7 @@ public class MenuFragment extends ListFragment
 		switchContent(contentFragment);
 
 		// The app event is logged after the switch, and only for positions that set analyticsName.
-		if(analyticsName != null)
+		if(analyticsName != null && getActivity() != null)
 			((TurkishSportApplication) getActivity().getApplication()).getAppEventsLogger().logEvent(analyticsName);
 	}
 
