@@ -262,6 +262,9 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 		super.onResume();
 		getActivity().registerReceiver(stopReceiver, new IntentFilter("JOB_FINISHED"));
 		TelephonyManager telephony = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
+		if (telephony != null && phoneStateListener != null) {
+			telephony.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
+		}
 		phoneStateListener = new PhoneStateListener() {
 			@Override
 			public void onCallStateChanged(int state, String incomingNumber) {
@@ -463,6 +466,9 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 			@Override
 			public void onClick(View v) {
 				// Next wraps from the last song to the first; previous wraps the other way.
+				if (playlist.isEmpty()) {
+					return;
+				}
 				if (currentSongIndex < (playlist.size() - 1)) {
 					playSong(currentSongIndex + 1);
 					currentSongIndex = currentSongIndex + 1;
@@ -475,6 +481,9 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 		backwardImage.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
+				if (playlist.isEmpty()) {
+					return;
+				}
 				if (currentSongIndex > 0) {
 					playSong(currentSongIndex - 1);
 					currentSongIndex = currentSongIndex - 1;
@@ -620,7 +629,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 				restLayout.setVisibility(View.VISIBLE);
 				restLayout.startAnimation(fadeInAnim);
 			}
-			if (nextExercise.getImages().size() > 0) {
+			if (nextExercise != null && nextExercise.getImages().size() > 0) {
 				com.androidquery.AQuery loader = new com.androidquery.AQuery(getActivity());
 				String imgUrl = nextExercise.getImages().get(0);
 				String mediumImgUrl = imgUrl;
@@ -933,7 +942,6 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 						// The countdown begins only when the cue ends. Exercises that are neither
 						// rest nor static also start cycling their preview images.
 						raiseVolume();
-						startTimer(true);
 						if (debugCurrentExcercise.isIsRest()) {
 							playExerciseAudio(currentExercise, false);
 						} else {
@@ -942,6 +950,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 							}
 							playExerciseAudio(currentExercise, false);
 						}
+						startTimer(true);
 					}
 				});
 			} catch (IllegalStateException e) {
