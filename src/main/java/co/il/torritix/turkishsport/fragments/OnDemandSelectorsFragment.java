@@ -50,6 +50,7 @@ public final class OnDemandSelectorsFragment extends BaseFragment {
     private static final String KEY_BODY_SELECTOR_ID = "OnDemandSelectorsFragment:bodySelectorId";
     private static final String KEY_PURPOSE_SELECTOR_ID = "OnDemandSelectorsFragment:porpusSelectorId";
     private static final String KEY_TIME_SELECTOR_ID = "OnDemandSelectorsFragment:timeSelectorId";
+    private static final String KEY_SHOULD_LOAD_SELECTORS = "OnDemandSelectorsFragment:shouldLoadSelectors";
 
 
     static String TAG = "On Demand";
@@ -78,6 +79,7 @@ public final class OnDemandSelectorsFragment extends BaseFragment {
             this.bodySelectorId = savedState.getInt(KEY_BODY_SELECTOR_ID);
             this.purposeSelectorId = savedState.getInt(KEY_PURPOSE_SELECTOR_ID);
             this.timeSelectorId = savedState.getInt(KEY_TIME_SELECTOR_ID);
+            this.shouldLoadSelectors = this.selectors == null || savedState.getBoolean(KEY_SHOULD_LOAD_SELECTORS, true);
         }
     }
     @Override
@@ -209,6 +211,8 @@ public final class OnDemandSelectorsFragment extends BaseFragment {
         // true.
         if (shouldLoadSelectors) {
             loadSelectors();
+        } else {
+            updateTitles();
         }
 
     }
@@ -420,5 +424,6 @@ public final class OnDemandSelectorsFragment extends BaseFragment {
         outState.putInt(KEY_BODY_SELECTOR_ID, this.bodySelectorId);
         outState.putInt(KEY_PURPOSE_SELECTOR_ID, this.purposeSelectorId);
         outState.putInt(KEY_TIME_SELECTOR_ID, this.timeSelectorId);
+        outState.putBoolean(KEY_SHOULD_LOAD_SELECTORS, this.shouldLoadSelectors);
     }
 }
