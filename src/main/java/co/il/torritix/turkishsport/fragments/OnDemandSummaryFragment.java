@@ -253,7 +253,7 @@ public final class OnDemandSummaryFragment extends BaseFragment implements Actio
                 public boolean onTouch(View v, MotionEvent event) {
 
                     // DOWN animates the progress toward 1.0 and schedules the first hold check
-                    // after HOLD_DURATION ms. UP only logs, so releasing does not clear holding.
+                    // after HOLD_DURATION ms. UP clears holding, so releasing stops the hold check.
                     // Returning true consumes every event, so the rest of the gesture keeps
                     // arriving here.
                     switch (event.getAction()) {
@@ -266,6 +266,7 @@ public final class OnDemandSummaryFragment extends BaseFragment implements Actio
                             break;
                         case MotionEvent.ACTION_UP:
                             Log.i(TAG, "ACTION_UP");
+                            holding = false;
                             break;
                     }
                     //don't care about other value
