@@ -319,6 +319,7 @@ public class PersonalAreaFragment extends BaseListFragment {
 				((AQuery) imageLoader.id(userImage)).image(
 						sessionManager.getUserInfo().getImageUrl().toString());
 				placeholderImage.setVisibility(View.INVISIBLE);
+				userImage.setVisibility(View.VISIBLE);
 			} else {
 				placeholderImage.setVisibility(View.VISIBLE);
 				userImage.setVisibility(View.INVISIBLE);
