@@ -3,6 +3,7 @@ package co.il.torritix.turkishsport.fragments;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.widget.ArrayAdapter;
+import android.widget.Toast;
 
 import co.il.torritix.turkishsport.R;
 import co.il.torritix.turkishsport.api.ApiResponseHandler;
@@ -25,7 +26,7 @@ class PlacesSearchCallback extends ApiResponseHandler {
 	}
 	
 	/**
-	 * Parse errors are swallowed and no dialog appears. An empty results list still shows the
+	 * Parse errors show a short message and no dialog appears. An empty results list still shows the
 	 * dialog, with no choices.
 	 */
 	@Override
@@ -66,8 +67,16 @@ class PlacesSearchCallback extends ApiResponseHandler {
 			builderSingle.show();
 		} catch (JSONException e) {
 			// Server Error
+			showError();
 		} catch (Exception e) {
 			// Unexpected error
+			showError();
+		}
+	}
+
+	private void showError() {
+		if (outer.getActivity() != null) {
+			Toast.makeText(outer.getActivity(), R.string.elite_server_error, Toast.LENGTH_LONG).show();
 		}
 	}
 }
