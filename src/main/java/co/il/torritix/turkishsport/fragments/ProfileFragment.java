@@ -184,6 +184,7 @@ public final class ProfileFragment extends BaseFragment {
 				Bitmap image = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), data.getData());
 				uploadImage(image, data.getData().toString());
 			} catch (IOException e) {
+				Toast.makeText(getActivity(), getString(R.string.elite_turkish_myprofile_image_error), Toast.LENGTH_SHORT).show();
 			}
 		}
 	}
