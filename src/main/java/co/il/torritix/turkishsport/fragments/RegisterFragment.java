@@ -203,7 +203,7 @@ public final class RegisterFragment extends BaseAccountFragment {
                JSONObject json = new JSONObject(response2);
                // errorCode 0 means success and the JSON goes to handleLoginResponse. 20001 opens
                // the forgot-password dialog. Any other code goes to the handler's default
-               // onSuccess. A body that fails to parse is swallowed, so the user sees nothing.
+               // onSuccess. A body that fails to parse shows the server-error toast.
                if (json.getInt("errorCode") == 0)
                   handleLoginResponse(json, null);
                else {
@@ -215,6 +215,7 @@ public final class RegisterFragment extends BaseAccountFragment {
             }
             catch (final JSONException e) {
                // Error - fall thru
+               Toast.makeText(getActivity(), getString(R.string.elite_server_error), Toast.LENGTH_SHORT).show();
             }
             catch (Exception e) {
             }
