@@ -50,8 +50,12 @@ class StatsResponseHandler extends ApiResponseHandler{
 				fragment.updateStats();
 			}			
 		} catch (JSONException e) {
+			e.printStackTrace();
+			fragment.loadingBar.setVisibility(View.GONE);
 		}		
 		catch (Exception e) {
+			e.printStackTrace();
+			fragment.loadingBar.setVisibility(View.GONE);
 		}		
 	}	
 	
