@@ -101,6 +101,7 @@ public class TimePickerDialogFragment extends android.support.v4.app.DialogFragm
          buttonBackground = a.getResourceId(5, buttonBackground);
          dividerColor = a.getColor(7, dividerColor);
          dialogBackground = a.getResourceId(9, dialogBackground);
+         a.recycle();
       }
    }
 
