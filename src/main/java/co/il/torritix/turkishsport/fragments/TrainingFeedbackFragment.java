@@ -109,8 +109,10 @@ public class TrainingFeedbackFragment extends BaseFragment implements PositionLi
                     }
                 } catch (JSONException jsonException) {
                     //On JSON parse error
+                    progressBar.setVisibility(ProgressBar.INVISIBLE);
                 } catch (Exception E) {
                     //Catch all exceptions
+                    progressBar.setVisibility(ProgressBar.INVISIBLE);
                 }
             }
             @Override
@@ -137,6 +139,9 @@ public class TrainingFeedbackFragment extends BaseFragment implements PositionLi
 
     @Override
     public void onPositionSelected(int position) {
+        if (questions != null && answers.size() == questions.size()) {
+            answers.remove(answers.size() - 1);
+        }
         answers.add(position);
         // One answer is added per selection, so a full list means every question has an answer.
         // Questions is non-null here, since the listener is only set in showQuestions once
