@@ -34,13 +34,14 @@ class TrainingPlanHandler extends ApiResponseHandler {
 			int error = json.getInt("errorCode");
 			if (error == 0) {
 				Gson gson = new Gson();
-				// Parse errors are swallowed below, leaving the previous trainingInfo and the list
-				// hidden.
+				// Parse errors below are passed on to onFailure.
 				fragment.trainingInfo = gson.fromJson(json.getJSONObject("body").toString(), TrainingInfo.class);
 				fragment.showPlan();
 			}
 		} catch (JSONException e) {
+			onFailure(statusCode, headers, responseBody, e);
 		} catch (Exception e) {
+			onFailure(statusCode, headers, responseBody, e);
 		}
 	}
 
