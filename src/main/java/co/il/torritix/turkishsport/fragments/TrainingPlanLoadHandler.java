@@ -42,7 +42,9 @@ class TrainingPlanLoadHandler extends ApiResponseHandler {
 				super.onSuccess(statusCode, headers, responseBody);
 			}
 		} catch (JSONException e) {
+			onFailure(statusCode, headers, responseBody, e);
 		} catch (Exception e) {
+			onFailure(statusCode, headers, responseBody, e);
 		}
 	}
 
