@@ -73,8 +73,9 @@ public class TrainingProgramFragment extends BaseListFragment {
                         showPlans();
                     }
                 } catch (JSONException error) {
+                    progressBar.setVisibility(View.GONE);
                 } catch (Exception e) {
-
+                    progressBar.setVisibility(View.GONE);
                 }
 
             }
