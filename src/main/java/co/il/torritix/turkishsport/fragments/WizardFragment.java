@@ -499,6 +499,8 @@ public final class WizardFragment extends WizardStep4Fragment implements
 	final void populateCitySpinner() {
 		if (cities != null) {
 			List<String> spinnerArray = new ArrayList<String>();
+			// an empty first entry holds the initial selection, so every city can be picked
+			spinnerArray.add("");
 			for (ResidenceCity city : cities) {
 				spinnerArray.add(city.getName());
 			}
@@ -517,10 +519,10 @@ public final class WizardFragment extends WizardStep4Fragment implements
 						int position, long id) {
 					if (ignoreSpinnerSelection) {
 						ignoreSpinnerSelection = false;
-					} else {
-						// Spinner positions index cities directly, because the names were added in
-						// the same order.
-						selectedCity = cities.get(position);
+					} else if (position > 0) {
+						// Spinner positions are offset by one from cities because of the empty
+						// first entry, and the names were added in the same order.
+						selectedCity = cities.get(position - 1);
 						String name = selectedCity.getName();
 						residenceName.setText(name);
 						startActivityForResult(ChooseComplexActivity.newInstance(getActivity(), ChooseComplexActivity.class, getString(R.string.elite_turkish_residence_actionbar_title),
