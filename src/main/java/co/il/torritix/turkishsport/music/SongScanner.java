@@ -42,9 +42,10 @@ public class SongScanner {
 			File home = new File(path);
 			if(home != null && home.exists())
 			{
-		        if (home.listFiles(new SongFilter(this)).length > 0) 
+		        File[] files = home.listFiles(new SongFilter(this));
+		        if (files != null && files.length > 0) 
 		        {
-		            for (File file : home.listFiles(new SongFilter(this))) 
+		            for (File file : files) 
 		            {
 		                HashMap<String, String> song = new HashMap<String, String>();
 		                // Drops the last four characters, which assumes a dot and a three-letter
