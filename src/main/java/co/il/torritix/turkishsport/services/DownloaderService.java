@@ -70,7 +70,7 @@ public class DownloaderService extends Service{
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
 		Log.i(TAG, "downloader service onStartCommand");
-		Bundle extras = intent.getExtras();
+		Bundle extras = intent != null ? intent.getExtras() : null;
 		if (extras != null) {
 			// Each start with extras replaces the list; a start without extras reuses the previous
 			// list.
@@ -95,6 +95,7 @@ public class DownloaderService extends Service{
 	public void onDestroy() {
 		Log.i(TAG, "downloader service destroy");
 		running = false;
+		looper.quit();
 	}
 
 	
@@ -105,6 +106,7 @@ public class DownloaderService extends Service{
 		
 		// A null or empty list returns at once, so neither the listener nor the broadcast fires.
 		if ( urls == null || urls.size() == 0 ) return;
+		finishedCount.set( 0 );
 		
 		for ( int i = 0; i <  urls.size(); i++ ) {
 			Log.i(TAG, "downloading request file = " + urls .get(i));
@@ -166,7 +168,9 @@ public class DownloaderService extends Service{
 			try {
 				f.createNewFile();
 				copyFile(fileSource, f);
-			} catch (IOException e) {}
+			} catch (IOException e) {
+				f.delete();
+			}
 		}
 	}
 	
@@ -179,16 +183,21 @@ public class DownloaderService extends Service{
     public  void copyFile( File from, File to ) throws IOException  
     {
         InputStream in = new FileInputStream( from );
-        OutputStream out = new FileOutputStream( to );
-
-        byte[] buf = new byte[1024];
-        int len;
-        // Copies in 1024-byte chunks until read reports the end of the source.
-        while ((len = in.read(buf)) > 0) {
-            out.write(buf, 0, len);
+        try {
+            OutputStream out = new FileOutputStream( to );
+            try {
+                byte[] buf = new byte[1024];
+                int len;
+                // Copies in 1024-byte chunks until read reports the end of the source.
+                while ((len = in.read(buf)) > 0) {
+                    out.write(buf, 0, len);
+                }
+            } finally {
+                out.close();
+            }
+        } finally {
+            in.close();
         }
-        in.close();
-        out.close();
     }
 	
 	/**
