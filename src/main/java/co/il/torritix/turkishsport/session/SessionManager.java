@@ -65,7 +65,7 @@ public class SessionManager {
 			Intent i = new Intent(this.context, TrainerMainScreenActivity.class);
 	        i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 	        
-	        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+	        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 	        this.context.startActivity(i);
 	    }
 	}
@@ -108,7 +108,7 @@ public class SessionManager {
 		Intent i = new Intent(this.context, TrainerMainScreenActivity.class);
         i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         
-        i.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         this.context.startActivity(i);
 	}
 	
