@@ -103,7 +103,7 @@ public class GroupTrainingButton extends RelativeLayout {
 		Spannable dataSpannable 	= new SpannableString( buttonString );
 		// Example: title "Group", string1 "Mon", string2 null gives "Group\nMon\n", start 6 and
 		// end 10, so only the body lines are styled.
-		int start 					= buttonString.indexOf(bodyText);
+		int start 					= original.length() + 1;
 		int end 					= start + bodyText.length();
 		dataSpannable.setSpan(new ForegroundColorSpan(Color.BLACK), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		// The body is drawn at 80% of the title's text size.
