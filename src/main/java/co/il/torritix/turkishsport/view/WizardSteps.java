@@ -1,7 +1,9 @@
 package co.il.torritix.turkishsport.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -25,6 +27,8 @@ public class WizardSteps extends LinearLayout{
 	private int step=1;
 	private View sep3;
 	private View sep2;
+	private Drawable[] defaultBackgrounds;
+	private ColorStateList[] defaultColors;
 
 	public WizardSteps(Context context) {
 		super(context);
@@ -55,6 +59,8 @@ public class WizardSteps extends LinearLayout{
 			fourText=(TextView) v.findViewById(R.id.fourText);
 			sep2 = v.findViewById(R.id.sep2);
 			sep3 = v.findViewById(R.id.sep3);
+			defaultBackgrounds = new Drawable[]{ oneText.getBackground(), twoText.getBackground(), threeText.getBackground(), fourText.getBackground() };
+			defaultColors = new ColorStateList[]{ oneText.getTextColors(), twoText.getTextColors(), threeText.getTextColors(), fourText.getTextColors() };
 
 			// load the font
 			FontLoader fontLoader = new FontLoader( getContext() );
@@ -92,6 +98,9 @@ public class WizardSteps extends LinearLayout{
 	{
 		// Step 1 keeps the layout's own styles. Each other branch greys the circles before the
 		// current one and fills the current one red. Values outside 1..4 change nothing.
+		if ( step >= 1 && step <= 4 ) {
+			resetStepStyles();
+		}
 		if ( step == 1 ) {
 			
 		} else if ( step == 2 ) {
@@ -117,6 +126,15 @@ public class WizardSteps extends LinearLayout{
 			fourText.setTextColor(getResources().getColor(R.color.elite_white));
 		}
 
+	}
+
+	private void resetStepStyles()
+	{
+		TextView[] texts = { oneText, twoText, threeText, fourText };
+		for ( int i = 0; i < texts.length; i++ ) {
+			texts[i].setBackgroundDrawable( defaultBackgrounds[i] );
+			texts[i].setTextColor( defaultColors[i] );
+		}
 	}
 
 	public void setProgress( int step ) {
