@@ -59,8 +59,7 @@ public class DeviceInfo {
 
     static void send(final Context context, final String appId, final String baseUrl, EventType config, RequestParams params,
                      ReferrerCallback listener) {
-        // Read again only when the request completes, so a second send before an earlier one
-        // finishes delivers the earlier result to the later listener and config.
+        // Each request delivers its result to the listener and config passed with it.
         DeviceInfo.listener = listener;
         DeviceInfo.config = config;
         // Pattern uses the device's default time zone; the same formatter also stamps
@@ -179,8 +178,8 @@ public class DeviceInfo {
                 if (deviceId != null) {
                     sb.append("device_id=" + deviceId);
                 }
-                if (DeviceInfo.listener != null)
-                    DeviceInfo.listener.onResult(context, sb.toString(), DeviceInfo.config);
+                if (listener != null)
+                    listener.onResult(context, sb.toString(), config);
             }
         }.execute(new String[0]);
     }
@@ -209,6 +208,9 @@ public class DeviceInfo {
             WifiManager wifiMgr = (WifiManager) ctx.getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
             int ip = wifiInfo.getIpAddress();
+            if (ip == 0) {
+                return "";
+            }
             String ipAddress;
             ipAddress = String.format("%d.%d.%d.%d",
                     (ip & 0xff),
