@@ -31,8 +31,9 @@ public class FileStore {
         File savefile = new File(settingsFileDirectory, settingsFileName);
         if (savefile != null && savefile.exists()) {
             ObjectInputStream oStream = null;
+            BufferedInputStream buffer = null;
             try {
-                BufferedInputStream buffer = new BufferedInputStream(new FileInputStream(savefile));
+                buffer = new BufferedInputStream(new FileInputStream(savefile));
 
                 oStream = new ObjectInputStream(buffer);
                 loadedSettings = oStream.readObject();
@@ -48,6 +49,8 @@ public class FileStore {
             try {
                 if (oStream != null) {
                     oStream.close();
+                } else if (buffer != null) {
+                    buffer.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -69,12 +72,14 @@ public class FileStore {
             settingsFile.createNewFile();
 
             FileOutputStream fOut = new FileOutputStream(settingsFile);
-            ObjectOutputStream oStream = new ObjectOutputStream(fOut);
+            try {
+                ObjectOutputStream oStream = new ObjectOutputStream(fOut);
 
-            oStream.writeObject(dataToSave);
-            oStream.close();
-
-            fOut.close();
+                oStream.writeObject(dataToSave);
+                oStream.close();
+            } finally {
+                fOut.close();
+            }
 
         } catch (Exception e) {
             Log.e(logTag, "setting file not created:" + e);
