@@ -1,6 +1,7 @@
 package com.cylevik.tracker;
 
 import java.io.BufferedReader;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 
@@ -8,8 +9,9 @@ import org.apache.http.HttpResponse;
 
 public class ResponseReader {
     public static synchronized String readBody(HttpResponse resp) {
+        InputStream is = null;
         try {
-            InputStream is = resp.getEntity().getContent();
+            is = resp.getEntity().getContent();
             BufferedReader buffer = new BufferedReader(
                     new InputStreamReader(is));
 
@@ -25,6 +27,13 @@ public class ResponseReader {
             return entityText.toString();
         } catch (Exception e) {
             return "Error";
+        } finally {
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
     }
 }
