@@ -53,6 +53,7 @@ class TokenSearchTask implements Runnable {
 
                     return;
                 }
+                callback.onToken(null);
             } else {
                 callback.onToken(null);
             }
