@@ -89,9 +89,11 @@ public final class Tracker {
                         sendInstall(context, token);
 
                         // send AppStart 2 secs after the install request was started
-                        new Timer().schedule(new TimerTask() {
+                        final Timer timer = new Timer();
+                        timer.schedule(new TimerTask() {
                             @Override
                             public void run() {
+                                timer.cancel();
                                 ((Activity) context).runOnUiThread(new Runnable() {
                                     @Override
                                     public void run() {
@@ -112,9 +114,11 @@ public final class Tracker {
                 Log.d(logTag, "waiting 5 secs for install intent...");
 
                 // wait 5 secs, after that, if install still was not sent, send install with no token
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -128,9 +132,11 @@ public final class Tracker {
             else {
                 // A token is already stored. The install still waits 5000 ms and goes out with
                 // that token, unless an install was sent meanwhile.
-                new Timer().schedule(new TimerTask() {
+                final Timer timer = new Timer();
+                timer.schedule(new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         ((Activity) context).runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
@@ -492,16 +498,15 @@ public final class Tracker {
                         break;
                 }
 
+                String url2snd = url;
+                HttpClient httpclient = new DefaultHttpClient();
                 try {
-                    String url2snd = url;
                     // Both parameters are appended before any failure is saved, so the stored URL
                     // already carries them.
                     if (type == EventType.Install) {
                         url2snd = appendConversionTime(context, url2snd);
                     }
                     url2snd = appendToken(context, url2snd);
-
-                    HttpClient httpclient = new DefaultHttpClient();
 
                     URL trackUrl = new URL(url2snd);
                     // Rebuilding through the multi-argument URI constructor quotes characters such
@@ -536,11 +541,15 @@ public final class Tracker {
                     }
                 }
                 catch (Exception e) {
-                    // Exceptions such as a malformed URL or an IO error are only logged.
-                    // onRequestFailed is not called, so such a request is not saved.
+                    // Exceptions such as a malformed URL or an IO error are logged and handled
+                    // as a failure, so Install and Update are saved for retry.
                     if (e.getMessage() != null) {
                         Log.e(logTag, e.getMessage());
                     }
+                    onRequestFailed(context, url2snd, type);
+                }
+                finally {
+                    httpclient.getConnectionManager().shutdown();
                 }
             }
         }).start();
