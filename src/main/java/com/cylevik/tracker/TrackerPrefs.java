@@ -26,12 +26,14 @@ public class TrackerPrefs {
     private static final String updateRequestKey    = "updateRequest";
 
     /**
-     * Replaces both the cached prefs and the editor. trackAppStart and trackUpgrade call it on
-     * every run.
+     * Refreshes the cached prefs and creates the shared editor once for each prefs instance.
+     * trackAppStart and trackUpgrade call it on every run.
      */
-    public static void initPrefs (Context context) {
-		prefs = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
-		prefsEditor = prefs.edit();
+    public static synchronized void initPrefs (Context context) {
+		SharedPreferences current = context.getSharedPreferences(prefsName, Context.MODE_PRIVATE);
+		if (prefsEditor == null || current != prefs)
+			prefsEditor = current.edit();
+		prefs = current;
 	}
 
 	/**
