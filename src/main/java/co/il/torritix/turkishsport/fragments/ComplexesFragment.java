@@ -123,7 +123,9 @@ public final class ComplexesFragment extends BaseFragment {
 						showComplexes();
 					}
 				} catch (JSONException e) {
+					progressContainer.setVisibility(View.GONE);
 				} catch (Exception e) {
+					progressContainer.setVisibility(View.GONE);
 				}
 			}
 		});
