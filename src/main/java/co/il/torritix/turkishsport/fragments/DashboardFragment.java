@@ -487,6 +487,7 @@ public final class DashboardFragment extends BaseFragment {
 					com.androidquery.AQuery imgLoader = (com.androidquery.AQuery) loader.id(userImage);
 					imgLoader.image(userInfo.getImageUrl().toString());
 					imagePlaceholder.setVisibility(View.INVISIBLE);
+					userImage.setVisibility(View.VISIBLE);
 				} else {
 					imagePlaceholder.setVisibility(View.VISIBLE);
 					userImage.setVisibility(View.INVISIBLE);
