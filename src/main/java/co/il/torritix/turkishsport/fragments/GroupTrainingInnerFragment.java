@@ -791,7 +791,8 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 			    	eventLogger.logEvent(eventName);
 			    	
 			    	//track mobile
-			    	com.cylevik.tracker.Tracker.trackAppDynamicEvent(getActivity(), false, Integer.toString(session.getUserInfo().getId()),
+			    	if (session.getUserInfo() != null)
+			    		com.cylevik.tracker.Tracker.trackAppDynamicEvent(getActivity(), false, Integer.toString(session.getUserInfo().getId()),
       						eventName, "");
 				}
 			} catch (JSONException e1) {
