@@ -78,6 +78,14 @@ public class LaunchTest extends AppTestBase {
 		splash();
 		waitFor("the next screen", () -> app().peekNextStartedActivity() != null);
 		assertEquals(shown, ShadowDialog.getShownDialogs().size());
+
+		// A newer version with no must-upgrade setting asks nothing and goes on.
+		app().getNextStartedActivity();
+		server.setAppVersion(19, false);
+		server.setSetting("AndroidMustUpgrade", null);
+		splash();
+		waitFor("the next screen without the must-upgrade setting", () -> app().peekNextStartedActivity() != null);
+		assertEquals(shown, ShadowDialog.getShownDialogs().size());
 	}
 
 	@Test

@@ -57,7 +57,10 @@ public class OnDemandTest extends AppTestBase {
 		pick(main, selectors, R.id.targetContainer, "Build strength");
 		pick(main, selectors, R.id.bodyContainer, "Legs");
 		click(selectors.getView().findViewById(R.id.startTrainingButton));
-		waitForContent(main, OnDemandExerciseFragment.class);
+		// The device has no songs: the player's next and previous do nothing.
+		View player = waitForContent(main, OnDemandExerciseFragment.class).getView().findViewById(R.id.musicPlayer);
+		click(player.findViewById(R.id.forwardButton));
+		click(player.findViewById(R.id.backwardButton));
 		main.onBackPressed();
 		AlertDialog end = (AlertDialog) waitForDialog();
 		assertEquals("End training", end.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());

@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import co.il.torritix.turkishsport.activities.SplashScreen;
+import co.il.torritix.turkishsport.fragments.DashboardFragment;
 import co.il.torritix.turkishsport.fragments.GroupTrainingInnerFragment;
 import co.il.torritix.turkishsport.fragments.PersonalAreaFragment;
 
@@ -84,6 +85,11 @@ public class PushAndLinksTest extends AppTestBase {
 		FragmentActivity main = (FragmentActivity) followStartedActivity();
 		waitForContent(main, GroupTrainingInnerFragment.class);
 		waitFor("the event", () -> texts(main).contains("Linked run"));
+
+		// A link whose gid is no number opens the dashboard.
+		Robolectric.buildActivity(SplashScreen.class, new Intent(Intent.ACTION_VIEW, Uri.parse("https://service.sample-app.example/Group?gid=abc"))).setup();
+		advance(3000);
+		waitForContent((FragmentActivity) followStartedActivity(), DashboardFragment.class);
 	}
 
 	@Test
