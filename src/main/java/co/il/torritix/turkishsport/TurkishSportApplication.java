@@ -1,7 +1,6 @@
 package co.il.torritix.turkishsport;
 
 import android.app.Application;
-import android.content.Context;
 
 import io.fabric.sdk.android.Fabric;
 
@@ -44,7 +43,7 @@ public class TurkishSportApplication extends Application {
      */
     public synchronized Tracker getTracker(TrackerType trackerId) {
         if (!this.trackers.containsKey(trackerId)) {
-            this.trackers.put(trackerId, GoogleAnalytics.getInstance((Context) this).newTracker("UA-00000000-1"));
+            this.trackers.put(trackerId, GoogleAnalytics.getInstance(this).newTracker("UA-00000000-1"));
         }
         return this.trackers.get(trackerId);
     }

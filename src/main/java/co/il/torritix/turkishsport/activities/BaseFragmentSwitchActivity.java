@@ -112,7 +112,7 @@ public class BaseFragmentSwitchActivity extends BaseActivity implements Fragment
 				manager.popBackStack();
 			}
 			transaction.add(R.id.content_frame, fragment);
-			transaction.addToBackStack((String) null);
+			transaction.addToBackStack(null);
 			transaction.commit();
 
 			getSupportFragmentManager().addOnBackStackChangedListener(this);

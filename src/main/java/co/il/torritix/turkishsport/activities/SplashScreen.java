@@ -201,7 +201,7 @@ public class SplashScreen
 			final PreferenceStore mStore = new PreferenceStore(getSharedPreferences("global", Context.MODE_PRIVATE));
 			// The first-launch flag defaults to true and is cleared before help opens, so help
 			// shows only once.
-			if (mStore.getBoolean("firsttime_app", Boolean.valueOf(true)))
+			if (mStore.getBoolean("firsttime_app", true))
 			{
 				mStore.putBoolean("firsttime_app", false);
 				Intent helpScreenIntent = new Intent(this, HelpScreenActivity.class);

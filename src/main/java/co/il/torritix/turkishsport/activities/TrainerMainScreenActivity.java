@@ -133,7 +133,7 @@ public class TrainerMainScreenActivity extends BaseFragmentSwitchActivity {
 
                         // The check listener below keeps "newsletter" in step with the box, so
                         // this reads the last state the user left.
-                        boolean isAgree = pStor.getBoolean("newsletter", Boolean.valueOf(false));
+                        boolean isAgree = pStor.getBoolean("newsletter", false);
                         /** Call server here */
                         sendAgreeToServer(isAgree);
                     }

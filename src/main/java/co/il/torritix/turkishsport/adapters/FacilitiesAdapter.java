@@ -63,7 +63,7 @@ public class FacilitiesAdapter extends ArrayAdapter<Facilities> {
 		// A new AQuery is made on every bind, and it is used only when the facility has a main image.
 		final AQuery imageLoader = new AQuery(getContext());
 		if (facility.getMainImage() != null) {
-			((AQuery) imageLoader.id(mFacilitiesViewHolder.playImage)).image(facility.getMainImage().getImageUrl());
+			imageLoader.id(mFacilitiesViewHolder.playImage).image(facility.getMainImage().getImageUrl());
 		} else {
 			mFacilitiesViewHolder.playImage.setImageDrawable(null);
 		}

@@ -114,10 +114,10 @@ public class TrainerListAdapter extends ArrayAdapter<TopGroupTrainer> {
 			try {
 				// The original recycled view (null for a freshly inflated row) is passed here
 				if (!imageLoader.shouldDelay(position, convertView, parent, trainer.getPictureUrl())) {
-					((AQuery) imageLoader.id(mTrainerViewHolder.userImage)).image(trainer.getPictureUrl(), true, true, mainTargetImageSize, 0);
+					imageLoader.id(mTrainerViewHolder.userImage).image(trainer.getPictureUrl(), true, true, mainTargetImageSize, 0);
 				}				
 			} catch (NullPointerException e) {
-				((AQuery) imageLoader.id(mTrainerViewHolder.userImage)).image(trainer.getPictureUrl(), true, true, mainTargetImageSize, 0);
+				imageLoader.id(mTrainerViewHolder.userImage).image(trainer.getPictureUrl(), true, true, mainTargetImageSize, 0);
 			}
 		}
 		

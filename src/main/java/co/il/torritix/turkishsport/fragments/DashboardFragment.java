@@ -239,7 +239,7 @@ public final class DashboardFragment extends BaseFragment {
 		if (userSession.isLoggedIn()) {
 			UserInfo userInfo = userSession.getUserInfo();
 			String shower = userInfo.getId() + SHOWED;
-			if (userInfo.isHasPlan() && !pref.getBoolean(shower, Boolean.valueOf(false))) {
+			if (userInfo.isHasPlan() && !pref.getBoolean(shower, false)) {
 
 				String btnTitle = getString(R.string.elite_turkish_continue);
 				String msgTitle = getString(R.string.elite_turkish_version_2_plans_notice);
@@ -484,7 +484,7 @@ public final class DashboardFragment extends BaseFragment {
 			if(userInfo != null) {
 				if(userInfo.getImageUrl() != null) {
 					com.androidquery.AQuery loader = new com.androidquery.AQuery(getActivity());
-					com.androidquery.AQuery imgLoader = (com.androidquery.AQuery) loader.id(userImage);
+					com.androidquery.AQuery imgLoader = loader.id(userImage);
 					imgLoader.image(userInfo.getImageUrl().toString());
 					imagePlaceholder.setVisibility(View.INVISIBLE);
 					userImage.setVisibility(View.VISIBLE);

@@ -557,17 +557,17 @@ public class GroupTrainingInnerFragment extends BaseFragment {
             					if (training.getTopGroupTrainers().size() > 0)
             					{
             						trainerImage3.setVisibility(View.VISIBLE);
-            						((com.androidquery.AQuery) imgLoader.id(trainerImage3)).image(training.getTopGroupTrainers().get(0).getPictureUrl());
+            						imgLoader.id(trainerImage3).image(training.getTopGroupTrainers().get(0).getPictureUrl());
             					}
             					if (training.getTopGroupTrainers().size() > 1)
             					{
             						trainerImage2.setVisibility(View.VISIBLE);
-            						((com.androidquery.AQuery) imgLoader.id(trainerImage2)).image(training.getTopGroupTrainers().get(1).getPictureUrl());
+            						imgLoader.id(trainerImage2).image(training.getTopGroupTrainers().get(1).getPictureUrl());
             					}
             					if (training.getTopGroupTrainers().size() > 2)
             					{
             						trainerImage1.setVisibility(View.VISIBLE);
-            						((com.androidquery.AQuery) imgLoader.id(trainerImage1)).image(training.getTopGroupTrainers().get(2).getPictureUrl());
+            						imgLoader.id(trainerImage1).image(training.getTopGroupTrainers().get(2).getPictureUrl());
             					}
             					
             					// The extra count is shown with a plus sign, e.g. 5 becomes "5+".

@@ -189,8 +189,8 @@ public class GroupTrainingLobbyFragment extends BaseListFragment implements
         super.onActivityCreated(savedInstanceState);
         initialized = false;
         if (apiClient != null) {
-            apiClient.unregisterConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
-            apiClient.unregisterConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+            apiClient.unregisterConnectionCallbacks(this);
+            apiClient.unregisterConnectionFailedListener(this);
             apiClient.disconnect();
         }
         buildGoogleApiClient();
@@ -203,8 +203,8 @@ public class GroupTrainingLobbyFragment extends BaseListFragment implements
     protected synchronized void buildGoogleApiClient() {
 
         apiClient = new GoogleApiClient.Builder(getActivity())
-                .addConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this)
-                .addOnConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this)
+                .addConnectionCallbacks(this)
+                .addOnConnectionFailedListener(this)
                 .addApi(LocationServices.API)
                 .build();
         apiClient.connect();
@@ -480,8 +480,8 @@ public class GroupTrainingLobbyFragment extends BaseListFragment implements
         // loadEvents on a destroyed fragment.
         if (apiClient != null) {
             apiClient.disconnect();
-            apiClient.unregisterConnectionCallbacks((GoogleApiClient.ConnectionCallbacks) this);
-            apiClient.unregisterConnectionFailedListener((GoogleApiClient.OnConnectionFailedListener) this);
+            apiClient.unregisterConnectionCallbacks(this);
+            apiClient.unregisterConnectionFailedListener(this);
         }
         super.onDestroy();
     }

@@ -549,8 +549,8 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 			// Both flags default to true. A missing health key counts as ok, so the prompt appears
 			// only when the health flag was stored as false and the first-run flag has not been
 			// cleared.
-			boolean isHealthOk = preferences.getBoolean(userInfo.getId() + "_health_ok", Boolean.valueOf(true));
-			boolean isPlanRun = preferences.getBoolean(needRunPlanKey, Boolean.valueOf(true));
+			boolean isHealthOk = preferences.getBoolean(userInfo.getId() + "_health_ok", true);
+			boolean isPlanRun = preferences.getBoolean(needRunPlanKey, true);
 
 			//only show it if it is the first time the user is here
 			if (!isHealthOk && isPlanRun) {

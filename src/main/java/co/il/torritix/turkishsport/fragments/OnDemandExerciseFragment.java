@@ -636,7 +636,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 				if (nextExercise.getImages().size() > 1) {
 					mediumImgUrl = nextExercise.getImages().get(1);
 				}
-				((com.androidquery.AQuery) loader.id(restImage)).image(mediumImgUrl, false, true);
+				loader.id(restImage).image(mediumImgUrl, false, true);
 			}
 			if (nextExercise != null) {
 				nextExText.setText(nextExercise.getName());

@@ -316,7 +316,7 @@ public class PersonalAreaFragment extends BaseListFragment {
 		if (userInfo != null) {
 			if (userInfo.getImageUrl() != null) {
 				AQuery imageLoader = new AQuery(getActivity());
-				((AQuery) imageLoader.id(userImage)).image(
+				imageLoader.id(userImage).image(
 						sessionManager.getUserInfo().getImageUrl().toString());
 				placeholderImage.setVisibility(View.INVISIBLE);
 				userImage.setVisibility(View.VISIBLE);

@@ -93,7 +93,7 @@ public final class SettingsFragment extends BaseFragment {
       final PreferenceStore localState = new PreferenceStore(getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE));
 
       // Audio counts as on when it has never been saved.
-      audioToggle.setChecked(localState.getBoolean("audio", Boolean.valueOf(true)));
+      audioToggle.setChecked(localState.getBoolean("audio", true));
       audioToggle.setOnClickListener(new View.OnClickListener() {
 
          @Override

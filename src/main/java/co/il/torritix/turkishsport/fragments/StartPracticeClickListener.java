@@ -27,7 +27,7 @@ class StartPracticeClickListener implements View.OnClickListener {
 			if (fragment.trainingInfo.getShowFeedbackWarning()) {
 				PreferenceStore warningPreferences = new PreferenceStore(fragment.getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE));
 				// Defaults to true, so the warning shows until its checkbox is checked once.
-				if (warningPreferences.getBoolean("infoWarning", Boolean.valueOf(true))) {
+				if (warningPreferences.getBoolean("infoWarning", true)) {
 					fragment.showFeedbackWarning(warningPreferences);
 				} else {
 					fragment.startPlan();

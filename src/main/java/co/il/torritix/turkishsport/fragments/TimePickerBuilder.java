@@ -105,7 +105,7 @@ public class TimePickerBuilder {
          if (prev != null) {
             ft.remove(prev);
          }
-         ft.addToBackStack((String) null);
+         ft.addToBackStack(null);
          final TimePickerDialogFragment timePickerDialog = TimePickerDialogFragment.newInstance(referenceId, styleResId, rangeDayId);
          if (targetFragment != null) {
             // Request code is always 0; callers tell dialogs apart by referenceId.
