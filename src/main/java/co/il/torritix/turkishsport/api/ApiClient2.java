@@ -793,7 +793,7 @@ public class ApiClient2 {
     private boolean checkNetworkConnection(boolean silent) {
         boolean isConnected = true;
         if (this.context != null) {
-            ConnectivityManager cm = (ConnectivityManager) this.context.getSystemService("connectivity");
+            ConnectivityManager cm = (ConnectivityManager) this.context.getSystemService(Context.CONNECTIVITY_SERVICE);
             NetworkInfo activeNetwork = cm.getActiveNetworkInfo();
             // Counts a connection that is still connecting as connected. No active network means
             // offline.
