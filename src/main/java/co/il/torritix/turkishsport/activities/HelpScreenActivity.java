@@ -3,6 +3,7 @@ package co.il.torritix.turkishsport.activities;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 
 import co.il.torritix.turkishsport.R;
 import co.il.torritix.turkishsport.adapters.HelpPagerAdapter;
@@ -48,7 +49,7 @@ public class HelpScreenActivity
 		// SplashScreen, sends Back to the main screen.
 		back_enabled = getIntent().getBooleanExtra("back_enabled", false);
 
-		svgDelete.setOnClickListener(new HelpScreenActivity$1(this));
+		svgDelete.setOnClickListener(new CloseClickListener(this));
 	}
 
 	@Override
@@ -69,5 +70,24 @@ public class HelpScreenActivity
 			startActivity(i);
 			finish();
 		} else { super.onBackPressed(); }
+	}
+
+	/**
+	 * Close-icon handler. It goes through onBackPressed so the back_enabled rule applies.
+	 */
+	static class CloseClickListener implements View.OnClickListener
+	{
+		final HelpScreenActivity activity;
+
+		CloseClickListener(final HelpScreenActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onClick(final View view)
+		{
+			this.activity.onBackPressed();
+		}
 	}
 }

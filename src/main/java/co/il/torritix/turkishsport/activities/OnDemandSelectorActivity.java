@@ -7,6 +7,7 @@ import android.widget.ListView;
 
 import co.il.torritix.turkishsport.R;
 import co.il.torritix.turkishsport.adapters.SingleChoiceAdapter;
+import co.il.torritix.turkishsport.adapters.OnRadioSelectedListener;
 
 import java.util.ArrayList;
 
@@ -62,7 +63,7 @@ public class OnDemandSelectorActivity
 			adapter.setSelectedPosition(autoSelectionPosition);
 		}
 
-		adapter.setOnRadioSelectedListener(new OnDemandSelectorActivity$1(this));
+		adapter.setOnRadioSelectedListener(new OptionSelectedListener(this));
 
 		listView.setAdapter(adapter);
 
@@ -79,5 +80,26 @@ public class OnDemandSelectorActivity
 	protected void onPause()
 	{
 		super.onPause();
+	}
+
+	static class OptionSelectedListener implements OnRadioSelectedListener
+	{
+		final OnDemandSelectorActivity activity;
+
+		OptionSelectedListener(final OnDemandSelectorActivity activity)
+		{
+			this.activity = activity;
+		}
+
+		@Override
+		public void onSelected(final int position)
+		{
+			// Picking a row ends the screen at once. -1 equals Activity.RESULT_OK, and "position" is
+			// the index into the options list.
+			final Intent intent = new Intent();
+			intent.putExtra("position", position);
+			this.activity.setResult(-1, intent);
+			this.activity.finish();
+		}
 	}
 }

@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 import android.widget.TextView;
+import android.content.DialogInterface;
 
 import co.il.torritix.turkishsport.R;
 import co.il.torritix.turkishsport.api.ApiClient2;
@@ -18,10 +19,22 @@ import co.il.torritix.turkishsport.fonts.FontLoader;
 import co.il.torritix.turkishsport.utils.PreferenceStore;
 import co.il.torritix.turkishsport.session.ServerConfigurations;
 import co.il.torritix.turkishsport.session.SessionManager;
+import co.il.torritix.turkishsport.api.ApiResponseHandler;
+import co.il.torritix.turkishsport.entities.ServerConfiguration;
+import co.il.torritix.turkishsport.entities.UserInfo;
 
 import com.actionbarsherlock.app.SherlockFragmentActivity;
 import com.appsee.Appsee;
 import com.facebook.appevents.AppEventsLogger;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.http.Header;
+import org.json.JSONException;
+import org.json.JSONObject;
 
 /**
  * Entry screen. After a fixed delay it loads server settings and may show an upgrade dialog. It
@@ -63,7 +76,7 @@ public class SplashScreen
 		// Settings load only after the 3000 ms delay, so the splash stays visible at least that
 		// long.
 		splashHandler = new Handler();
-		splashRunnable = new SplashScreen$1(this);
+		splashRunnable = new SettingsRequestStarter(this);
 		splashHandler.postDelayed(splashRunnable, SPLASH_TIME_OUT);
 	}
 
@@ -102,7 +115,7 @@ public class SplashScreen
 
 	final void getConfig()
 	{
-		turkishRestClientUsage.getSettings(new SplashScreen$2(this, this, false));
+		turkishRestClientUsage.getSettings(new SettingsResponseHandler(this, this, false));
 	}
 
 	/**
@@ -140,8 +153,8 @@ public class SplashScreen
 								new ChoiceDialog("",
 										message,
 										positiveText, negativeText,
-										new SplashScreen$3(this),
-										new SplashScreen$4(this, forceUpdate));
+										new UpgradeClickListener(this),
+										new UpgradeDeclineClickListener(this, forceUpdate));
 						// Not cancelable, so Back or an outside tap cannot skip the upgrade
 						// choice.
 						choiceDialog.setCancelable(false);
@@ -218,7 +231,7 @@ public class SplashScreen
 
 	private void loadUserInfo()
 	{
-		turkishRestClientUsage.getUserInfo(new SplashScreen$5(this, this, false));
+		turkishRestClientUsage.getUserInfo(new UserInfoResponseHandler(this, this, false));
 	}
 
 	/**
@@ -262,4 +275,180 @@ public class SplashScreen
 
 	}
 
+
+	/**
+	 * Runs after the splash delay and starts the settings request.
+	 */
+	static class SettingsRequestStarter implements Runnable
+	{
+		final SplashScreen screen;
+
+		SettingsRequestStarter(final SplashScreen screen)
+		{
+			this.screen = screen;
+		}
+
+		@Override
+		public void run()
+		{
+			this.screen.getConfig();
+		}
+	}
+
+	/**
+	 * Settings handler. onFinish calls checkConfig whether the request succeeded or failed, and
+	 * checkConfig reads the manager that onSuccess may have set.
+	 */
+	static class SettingsResponseHandler extends ApiResponseHandler
+	{
+		final SplashScreen screen;
+
+		SettingsResponseHandler(final SplashScreen screen, final Context context, final boolean showProgress)
+		{
+			super(context, showProgress);
+			this.screen = screen;
+		}
+
+		@Override
+		public void onFinish()
+		{
+			super.onFinish();
+			this.screen.configLoadedOrFailed = true;
+			this.screen.checkConfig();
+		}
+
+		@Override
+		public void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody)
+		{
+			// Expects a JSON object with a "body" array of settings. Any parse error leaves
+			// serverConfigurationManager unset.
+			final String stringJson = new String(responseBody);
+			try
+			{
+				final JSONObject rootObject = new JSONObject(stringJson);
+				final Gson gson = new Gson();
+				final ArrayList serverConfigurations = gson.fromJson(rootObject.getJSONArray("body").toString(), new ServerConfigurationListType(this).getType());
+				this.screen.serverConfigurationManager = new ServerConfigurations(this.screen, serverConfigurations);
+			}
+			catch (JSONException e)
+			{
+			}
+			catch (Exception e)
+			{
+			}
+		}
+	}
+
+	// Captures the generic list type for Gson deserialization
+	static class ServerConfigurationListType extends TypeToken<List<ServerConfiguration>>
+	{
+		final SettingsResponseHandler outer;
+
+		/**
+		 * The subclass keeps List<ServerConfiguration> available at runtime despite erasure. The outer
+		 * reference is only stored.
+		 */
+		ServerConfigurationListType(final SettingsResponseHandler outer)
+		{
+			super();
+			this.outer = outer;
+		}
+	}
+
+	/**
+	 * Positive button: opens the store listing and finishes the splash.
+	 */
+	static class UpgradeClickListener implements DialogInterface.OnClickListener
+	{
+		final SplashScreen screen;
+
+		UpgradeClickListener(final SplashScreen screen)
+		{
+			this.screen = screen;
+		}
+
+		@Override
+		public void onClick(final DialogInterface dialog, final int which)
+		{
+			this.screen.openPlayStoreAndFinish();
+		}
+	}
+
+	/**
+	 * Negative button: ends the splash on a forced upgrade, otherwise continues as if no upgrade were
+	 * needed.
+	 */
+	static class UpgradeDeclineClickListener implements DialogInterface.OnClickListener
+	{
+		final SplashScreen screen;
+		final Boolean finishOnClose;
+
+		UpgradeDeclineClickListener(final SplashScreen screen, final Boolean finishOnClose)
+		{
+			this.screen = screen;
+			this.finishOnClose = finishOnClose;
+		}
+
+		@Override
+		public void onClick(final DialogInterface dialog, final int which)
+		{
+			// Unboxing is only reached after checkConfig checked that forceUpdate is not null.
+			if (finishOnClose)
+			{
+				this.screen.finish();
+			}
+			else
+			{
+				this.screen.runOnComplete();
+			}
+		}
+	}
+
+	/**
+	 * User-info handler for logged-in launches. onFinish always moves on to the main screen, so a
+	 * failed request or a nonzero errorCode still proceeds.
+	 */
+	static class UserInfoResponseHandler extends ApiResponseHandler
+	{
+		final SplashScreen screen;
+
+		UserInfoResponseHandler(final SplashScreen screen, final Context context, final boolean showProgress)
+		{
+			super(context, showProgress);
+			this.screen = screen;
+		}
+
+		@Override
+		public void onFinish()
+		{
+			super.onFinish();
+			this.screen.goToNextActivity();
+		}
+
+		@Override
+		public void onSuccess(final int statusCode, final Header[] headers, final byte[] responseBody)
+		{
+			super.onSuccess(statusCode, headers, responseBody);
+			final String stringJson = new String(responseBody);
+			try
+			{
+				final JSONObject rootObject = new JSONObject(stringJson);
+				// Only errorCode 0 counts as success. In that case "body" is parsed and saved as the
+				// session's user info. Any parse error skips saving.
+				if (rootObject.getInt("errorCode") == 0)
+				{
+					final Gson gson = new Gson();
+					final UserInfo userInfo = gson.fromJson(rootObject.getJSONObject("body").toString(), UserInfo.class);
+					final SessionManager mSessionManager = new SessionManager(this.screen);
+					mSessionManager.saveUserInfo(userInfo);
+				}
+			}
+			catch (JSONException e)
+			{
+			}
+			catch (Exception e)
+			{
+			}
+		}
+	}
 }
