@@ -94,11 +94,10 @@ public class OnDemandSelectorActivity
 		@Override
 		public void onSelected(final int position)
 		{
-			// Picking a row ends the screen at once. -1 equals Activity.RESULT_OK, and "position" is
-			// the index into the options list.
+			// Picking a row ends the screen at once. "position" is the index into the options list.
 			final Intent intent = new Intent();
 			intent.putExtra("position", position);
-			this.activity.setResult(-1, intent);
+			this.activity.setResult(Activity.RESULT_OK, intent);
 			this.activity.finish();
 		}
 	}
