@@ -49,7 +49,7 @@ public class ComplexChooseFragment extends BaseFragment {
 	GoogleMap map;
 
 	private LinearLayout progressContainer;
-	private boolean progressVisible = false;
+	private boolean contentShown = false;
 
 	AutoCompleteTextView complexSearch;
 
@@ -266,11 +266,11 @@ public class ComplexChooseFragment extends BaseFragment {
 	 * Acts only when the requested state differs from the stored one, so repeated calls don't
 	 * restart the animation.
 	 */
-	public void setProgressVisible(boolean visible, boolean withAnimation) {
-		if (progressVisible != visible) {
-			progressVisible = visible;
+	public void setContentShown(boolean shown, boolean withAnimation) {
+		if (contentShown != shown) {
+			contentShown = shown;
 
-			if (visible) {
+			if (shown) {
 				if (withAnimation) {
 					progressContainer.startAnimation(AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_out));
 				}
@@ -284,11 +284,11 @@ public class ComplexChooseFragment extends BaseFragment {
 		}
 	}
 
-	public void setProgressVisibleAnimated(boolean visible) {
-		setProgressVisible(visible, true);
+	public void setContentShownAnimated(boolean shown) {
+		setContentShown(shown, true);
 	}
 
-	public void setProgressVisibleInstant(boolean visible) {
-		setProgressVisible(visible, false);
+	public void setContentShownInstant(boolean shown) {
+		setContentShown(shown, false);
 	}
 }

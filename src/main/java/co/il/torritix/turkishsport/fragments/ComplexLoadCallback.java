@@ -39,15 +39,15 @@ class ComplexLoadCallback extends ApiResponseHandler {
 
 			outer.outer.showComplexes();
 			
-			outer.outer.setProgressVisibleAnimated(true);
+			outer.outer.setContentShownAnimated(true);
 		} catch (JSONException e) {
 			// Server Error
 			Log.e("ComplexLoadCallback", "Could not parse complexes response", e);
-			outer.outer.setProgressVisibleAnimated(true);
+			outer.outer.setContentShownAnimated(true);
 		} catch (Exception e) {
 			// Unexpected error
 			Log.e("ComplexLoadCallback", "Could not show complexes", e);
-			outer.outer.setProgressVisibleAnimated(true);
+			outer.outer.setContentShownAnimated(true);
 		}
 	}
 }

@@ -33,7 +33,7 @@ class MapInitializer extends ViewReadyCallback {
 		} else {
 			outer.showComplexes();
 
-			outer.setProgressVisibleAnimated(true);
+			outer.setContentShownAnimated(true);
 		}
 	}
 }
