@@ -3,7 +3,6 @@ package com.cylevik.tracker;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.util.Log;
 
 public class InstallReceiver extends BroadcastReceiver {
@@ -14,10 +13,6 @@ public class InstallReceiver extends BroadcastReceiver {
 	@Override
 	public void onReceive(final Context context, Intent intent) {
 		try {
-			Bundle extras = intent.getExtras();
-			if (extras != null && extras.containsKey(null))
-				;
-
 			String extra = intent.getStringExtra(referrerExtraKey);
 			Log.d("MB tracker", "extra is: " + extra);
 			if (extra != null && !extra.equals("")) {
