@@ -467,8 +467,7 @@ public final class Tracker {
 
 			@Override
 			public void run() {
-				EventType t = type;
-                switch (t) {
+                switch (type) {
 
                     case Install:
                         Log.d(logTag, "install sendRequest");
