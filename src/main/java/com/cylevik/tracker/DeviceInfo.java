@@ -132,7 +132,7 @@ public class DeviceInfo {
                 }
 
                 sb.append("idfa=" + advertisingId + "&");
-                sb.append("sdk_version=" + "2.5.2" + "&");
+                sb.append("sdk_version=" + Tracker.sdkVersion + "&");
                 sb.append("os=" + "android" + "&");
                 sb.append("app_ua=" + userAgent + "&");
                 sb.append("device_name=" + deviceName + "&");
