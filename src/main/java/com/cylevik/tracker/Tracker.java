@@ -6,6 +6,7 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.os.Build;
 import android.util.Log;
 
 import java.lang.reflect.Field;
@@ -15,6 +16,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import org.apache.http.HttpResponse;
+import org.apache.http.HttpStatus;
 import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
@@ -529,7 +531,7 @@ public final class Tracker {
 
                             // Only 200 counts as success; any other status is handled as a
                             // failure.
-                            if (statusCode == 200) {
+                            if (statusCode == HttpStatus.SC_OK) {
                                 onRequestSucceeded(context, type);
                             } else {
                                 onRequestFailed(context, url2snd, type);
@@ -651,7 +653,7 @@ public final class Tracker {
 	 */
 	private static long getFirstInstallTime(final Context context, int apiLevel) {
 		long firstInstallTime = -1;
-		if (apiLevel >= 9) {
+		if (apiLevel >= Build.VERSION_CODES.GINGERBREAD) {
 			String pkg = context.getPackageName();
 			PackageInfo info = null;
 			try {
