@@ -4,5 +4,5 @@ import android.content.Context;
 
 public interface ReferrerCallback {
 
-	public void onResult(Context context, String user, EventType type);
+	public void onResult(Context context, String url, EventType type);
 }
