@@ -43,7 +43,7 @@ public class DeviceInfo {
     private static String webViewUserAgent;
     static String advertisingId;
     static ReferrerCallback listener;
-    static EventType config;
+    static EventType eventType;
 
     /**
      * Returns null when there is no active network, "wifi" on Wi-Fi, otherwise the mobile subtype
@@ -57,16 +57,16 @@ public class DeviceInfo {
             .getSubtypeName();
     }
 
-    static void send(final Context context, final String appId, final String baseUrl, EventType config, RequestParams params,
+    static void send(final Context context, final String appId, final String baseUrl, EventType eventType, RequestParams params,
                      ReferrerCallback listener) {
-        // Each request delivers its result to the listener and config passed with it.
+        // Each request delivers its result to the listener and eventType passed with it.
         DeviceInfo.listener = listener;
-        DeviceInfo.config = config;
+        DeviceInfo.eventType = eventType;
         // Pattern uses the device's default time zone; the same formatter also stamps
         // time_purchased later.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd_HH:mm:ss");
         final String timeSent = sdf.format(new Date());
-        final int code = config.code;
+        final int code = eventType.code;
         final String carrier = getNetworkType(context);
         final String mkVersion = getAppVersion(context);
         // Only a KitKat or later Activity can post the WebView lookup to its UI thread; older
@@ -179,7 +179,7 @@ public class DeviceInfo {
                     sb.append("device_id=" + deviceId);
                 }
                 if (listener != null)
-                    listener.onResult(context, sb.toString(), config);
+                    listener.onResult(context, sb.toString(), eventType);
             }
         }.execute(new String[0]);
     }
