@@ -110,8 +110,8 @@ public class DeviceInfo {
 
                 String deviceName = getDeviceModel(context);
                 String ipAddress = getLocalIpv4Address();
-                String macAddress = getMacAddress2(context);
-                String deviceId = getDeviceId2(context);
+                String macAddress = getMacAddress(context);
+                String deviceId = getDeviceId(context);
                 String language = getLanguage();
 
                 StringBuilder sb = new StringBuilder();
@@ -190,7 +190,7 @@ public class DeviceInfo {
     private static void updateUserAgent(Context context){
         String androidVersion = Build.VERSION.RELEASE;
         String model = Build.MODEL;
-        String userHost = getIpAddress2(context);
+        String userHost = getWifiIpAddress(context);
         if(userHost == null || userHost.length() == 0){
             userHost = getLocalIpAddress(context);
         }
@@ -203,7 +203,7 @@ public class DeviceInfo {
     }
 
 
-    public static String getIpAddress2(Context ctx) {
+    public static String getWifiIpAddress(Context ctx) {
         try {
             WifiManager wifiMgr = (WifiManager) ctx.getSystemService(Context.WIFI_SERVICE);
             WifiInfo wifiInfo = wifiMgr.getConnectionInfo();
@@ -332,14 +332,14 @@ public class DeviceInfo {
         return null;
     }
 
-    static String getMacAddress2(Context context) {
+    static String getMacAddress(Context context) {
         WifiManager wifiMan = (WifiManager) context.getSystemService(Context.WIFI_SERVICE);
         WifiInfo wifiInfo = wifiMan.getConnectionInfo();
         return wifiInfo.getMacAddress();
 
     }
 
-    static String getDeviceId2(Context context) {
+    static String getDeviceId(Context context) {
         TelephonyManager tm = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
         return tm.getDeviceId();
     }
