@@ -636,10 +636,10 @@ public final class Tracker {
 	private static int getVersionCode(Context context) {
 		int versionCode = 0;
 		try {
-			PackageInfo i = context.getPackageManager().getPackageInfo(
+			PackageInfo packageInfo = context.getPackageManager().getPackageInfo(
 					context.getPackageName(), 0);
-			if (i != null && i.versionCode != -1) {
-				versionCode = i.versionCode;
+			if (packageInfo != null && packageInfo.versionCode != -1) {
+				versionCode = packageInfo.versionCode;
 			}
 		} catch (PackageManager.NameNotFoundException e) {
 			e.printStackTrace();
