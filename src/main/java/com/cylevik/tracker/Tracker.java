@@ -255,7 +255,7 @@ public final class Tracker {
                 RequestParams params = new RequestParams();
                 params.setUserId(user_id);
 
-                if(ref_data != null && ref_data != null){
+                if(ref_data != null){
 
                     params.setRefData(ref_data);
                 }
@@ -306,7 +306,7 @@ public final class Tracker {
                                 if(units > 0){
                                     params.setUnits(units);
 
-                                    if(ref_data != null && ref_data != null){
+                                    if(ref_data != null){
 
                                         params.setRefData(ref_data);
                                     }
@@ -359,7 +359,7 @@ public final class Tracker {
 
                     params.setEventName(event_id);
 
-                    if(ref_data != null && ref_data != null){
+                    if(ref_data != null){
 
                         params.setRefData(ref_data);
                     }
