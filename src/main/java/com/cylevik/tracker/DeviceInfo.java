@@ -211,13 +211,11 @@ public class DeviceInfo {
             if (ip == 0) {
                 return "";
             }
-            String ipAddress;
-            ipAddress = String.format("%d.%d.%d.%d",
+            return String.format("%d.%d.%d.%d",
                     (ip & 0xff),
                     (ip >> 8 & 0xff),
                     (ip >> 16 & 0xff),
                     (ip >> 24 & 0xff));
-            return ipAddress;
         } catch (Exception ex) {
             ex.printStackTrace();
         }
