@@ -17,6 +17,5 @@ class ViewHolder {
 
     ViewHolder(SingleChoiceAdapter p1) {
         this.adapter = p1;
-        return;
     }
 }

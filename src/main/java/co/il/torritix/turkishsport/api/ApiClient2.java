@@ -90,7 +90,6 @@ public class ApiClient2 {
                     jsonArray.put(essJson);
                 }
             } catch (JSONException ignored) {
-                ;
             }
 
             org.apache.http.entity.StringEntity entity = null;
@@ -101,7 +100,6 @@ public class ApiClient2 {
                 entity = new org.apache.http.entity.StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "onDemandTraining/reportStats", this.buildHeaders(), entity, handler);
@@ -181,7 +179,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             // The event id travels in the query string because the body holds only the bare JSON
@@ -201,7 +198,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "groupTraining/setSurvey?groupEventId=" + groupEventId, this.buildHeaders(), entity, handler);
@@ -353,7 +349,6 @@ public class ApiClient2 {
                 json.put("aerobicsDifficultyRate", aerobicsDifficultyRate);
                 json.put("powerDifficultyRate", powerDifficultyRate);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -362,7 +357,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "training/setFeedback", this.buildHeaders(), entity, handler);
@@ -405,7 +399,6 @@ public class ApiClient2 {
                 json.put("powerDifficultyRate", powerDifficultyRate);
                 json.put("isCompleted", isCompleted);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -414,7 +407,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "training/setSummary", this.buildHeaders(), entity, handler);
@@ -433,7 +425,6 @@ public class ApiClient2 {
             try {
                 json.put("fbccessToken", fbAccessToken);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -442,7 +433,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             // Passing null headers means the server sees this as an unauthenticated call.
@@ -465,7 +455,6 @@ public class ApiClient2 {
                 json.put("email", email);
                 json.put("password", password);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -474,7 +463,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "users/login", (Header[]) null, entity, handler);
@@ -507,7 +495,6 @@ public class ApiClient2 {
                 json.put("notificationOn", notificationOn);
                 json.put("facebookOn", facebookOn);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -516,7 +503,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "users/settings", this.buildHeaders(), entity, handler);
@@ -533,7 +519,6 @@ public class ApiClient2 {
                 json.put("newPassword", newPassword);
                 json.put("confirmPassword", confirmPassword);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -542,7 +527,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "users/changePassword", this.buildHeaders(), entity, handler);
@@ -644,7 +628,6 @@ public class ApiClient2 {
             json.put("residenceLatitude", data.getResidenceLatitude());
             json.put("residenceLongitude", data.getResidenceLongitude());
         } catch (JSONException ignored) {
-            ;
         }
 
         StringEntity entity = null;
@@ -653,7 +636,6 @@ public class ApiClient2 {
             entity = new StringEntity(json.toString(), "UTF-8");
             entity.setContentType("application/json");
         } catch (UnsupportedEncodingException ignored) {
-            ;
         }
 
         return entity;
@@ -668,7 +650,6 @@ public class ApiClient2 {
                 json.put("email", email);
                 json.put("password", password);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -677,7 +658,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "users/register", this.buildHeaders(), entity, handler);
@@ -696,7 +676,6 @@ public class ApiClient2 {
                 json.put("deviceToken", deviceToken);
                 json.put("deviceType", 2);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -705,7 +684,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "users/registerDevice", this.buildHeaders(), entity, handler);
@@ -729,7 +707,6 @@ public class ApiClient2 {
                 json.put("deviceToken", deviceToken);
                 json.put("deviceType", 2);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -738,7 +715,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "users/logout", this.buildHeaders(), entity, handler);
@@ -769,7 +745,6 @@ public class ApiClient2 {
             PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0);
             headers.add(new BasicHeader("AppVersion", packageInfo.versionName));
         } catch (PackageManager.NameNotFoundException ignored) {
-            ;
         }
 
         String deviceId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");

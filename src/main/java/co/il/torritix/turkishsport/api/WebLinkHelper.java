@@ -29,9 +29,7 @@ public class WebLinkHelper {
                 PreferenceStore mStore = new PreferenceStore(context.getSharedPreferences("web", 0));
                 mStore.putString("url", link.toString());
                 Log.i("WebLinkInspector", link.toString());
-                return;
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
         }
     }
