@@ -15,7 +15,7 @@ class ViewHolder {
     View rootView;
     final SingleChoiceAdapter adapter;
 
-    ViewHolder(SingleChoiceAdapter p1) {
-        this.adapter = p1;
+    ViewHolder(SingleChoiceAdapter adapter) {
+        this.adapter = adapter;
     }
 }

@@ -56,8 +56,8 @@ public class ApiResponseHandler extends AsyncHttpResponseHandler{
     }
 
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-		String str = new String(arg2);
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		String str = new String(responseBody);
 		
 		try {
 			
@@ -78,22 +78,22 @@ public class ApiResponseHandler extends AsyncHttpResponseHandler{
 	}
 	
 	@Override
-	public void onFailure(int arg0, Header[] arg1, byte[] arg2, Throwable arg3) {
+	public void onFailure(int statusCode, Header[] headers, byte[] responseBody, Throwable error) {
 		// Timeouts are checked first, so a timed-out request never also gets the server-error
 		// toast.
-		if(arg3 instanceof ConnectTimeoutException || arg3 instanceof SocketTimeoutException)
+		if(error instanceof ConnectTimeoutException || error instanceof SocketTimeoutException)
 		{
 			if(!this.silent)
 				Toast.makeText(context, context.getString(R.string.elite_network_timeout_error), Toast.LENGTH_SHORT).show();
 		}
-		else if(arg0 == 500 && !this.silent)
+		else if(statusCode == 500 && !this.silent)
 		{
 			Toast.makeText(context, context.getString(R.string.elite_server_error), Toast.LENGTH_SHORT).show();
 		}
 		
 		// A 401 is handled even when silent: it logs the session out and finishes the context if
 		// it is an Activity.
-		if(arg0 == 401)
+		if(statusCode == 401)
 		{
 			Toast.makeText(context, context.getString(R.string.elite_server_login_required), Toast.LENGTH_SHORT).show();
 			co.il.torritix.turkishsport.session.SessionManager session = new co.il.torritix.turkishsport.session.SessionManager(context);
@@ -106,7 +106,7 @@ public class ApiResponseHandler extends AsyncHttpResponseHandler{
 	}
 
 	@Override
-	public void onRetry(int arg0) {
+	public void onRetry(int retryNo) {
 
 	}
 

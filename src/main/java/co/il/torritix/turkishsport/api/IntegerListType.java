@@ -10,7 +10,7 @@ import java.util.List;
 class IntegerListType extends TypeToken<List<Integer>> {
     final ApiClient2 apiClient;
 
-    IntegerListType(ApiClient2 t) {
-        this.apiClient = t;
+    IntegerListType(ApiClient2 apiClient) {
+        this.apiClient = apiClient;
     }
 }

@@ -8,8 +8,8 @@ import android.content.DialogInterface;
 class NetworkWarningClickListener implements DialogInterface.OnClickListener {
     final ApiClient2 apiClient;
 
-    NetworkWarningClickListener(ApiClient2 t) {
-        this.apiClient = t;
+    NetworkWarningClickListener(ApiClient2 apiClient) {
+        this.apiClient = apiClient;
     }
 
     @Override

@@ -12,7 +12,7 @@ import java.util.List;
 class ParticipantPresenceListType extends TypeToken<List<ParticipantPresence>> {
     final ApiClient2 apiClient;
 
-    ParticipantPresenceListType(ApiClient2 t) {
-        this.apiClient = t;
+    ParticipantPresenceListType(ApiClient2 apiClient) {
+        this.apiClient = apiClient;
     }
 }

@@ -18,9 +18,9 @@ class RegistrationResponseHandler extends ApiResponseHandler{
 	 * again here is swallowed.
 	 */
 	@Override
-	public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-		super.onSuccess(arg0, arg1, arg2);
-		String str = new String(arg2);
+	public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+		super.onSuccess(statusCode, headers, responseBody);
+		String str = new String(responseBody);
 		
 		try {
 			
