@@ -95,9 +95,9 @@ public class GcmIntentService extends IntentService {
             }
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 0);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setSmallIcon(R.drawable.ic_stat_gcm).setContentTitle(
-                    (CharSequence) getString(R.string.app_name)).setStyle(
+                    getString(R.string.app_name)).setStyle(
                     new NotificationCompat.BigTextStyle().bigText(message)).setDefaults(1).setAutoCancel(true).setContentText(
-                    (CharSequence) message);
+                    message);
             builder.setContentIntent(activity);
             // Fixed ID 1, so each new notification replaces the one before.
             this.notificationManager.notify(1, builder.build());

@@ -107,7 +107,7 @@ public class TrainerListAdapter extends ArrayAdapter<TopGroupTrainer> {
 		mTrainerViewHolder.userImage.setImageResource(0);
 		mTrainerViewHolder.userImage.setImageDrawable(null);
 		if (trainer.getPictureUrl() != null && trainer.getPictureUrl().length() > 0) {
-			mainTargetImageSize = (int)inflater.getContext().getResources().getDimensionPixelSize(R.dimen.elite_training_participants_image_square_size);
+			mainTargetImageSize = inflater.getContext().getResources().getDimensionPixelSize(R.dimen.elite_training_participants_image_square_size);
 			final AQuery imageLoader = new AQuery(getContext());
 			// If the first call throws a NullPointerException, the same load call as the fallback
 			// branch is made.

@@ -98,10 +98,10 @@ public class TrainingExerciseItem implements ListItem {
             try {
                 // The recycled view is passed as given (null for a freshly inflated row)
                 if(!imgLoader.shouldDelay(position, convertView, parent, exercise.getImageUrl())) {
-                    ((AQuery)imgLoader.id(holder.image)).image(exercise.getImageUrl(), false, true, imgSize, 0);
+                    imgLoader.id(holder.image).image(exercise.getImageUrl(), false, true, imgSize, 0);
                 }
             } catch (NullPointerException ne) {
-                ((AQuery)imgLoader.id(holder.image)).image(exercise.getImageUrl(), false, true, imgSize, 0);
+                imgLoader.id(holder.image).image(exercise.getImageUrl(), false, true, imgSize, 0);
             }
         }
 

@@ -84,7 +84,7 @@ public class ApiClient2 {
 
                 for (int i = 0; i < onDemandExerciseStats.size(); ++i) {
                     JSONObject essJson = new JSONObject();
-                    ExerciseStat ess = (ExerciseStat) onDemandExerciseStats.get(i);
+                    ExerciseStat ess = onDemandExerciseStats.get(i);
                     essJson.put("excericeNumber", ess.getExcericeNumber());
                     essJson.put("excercisePerformed", ess.getExcercisePerformed());
                     jsonArray.put(essJson);
@@ -436,7 +436,7 @@ public class ApiClient2 {
             }
 
             // Passing null headers means the server sees this as an unauthenticated call.
-            ApiClient.postJson(this.context, "users/facebookConnect", (Header[]) null, entity, handler);
+            ApiClient.postJson(this.context, "users/facebookConnect", null, entity, handler);
         }
 
     }
@@ -444,7 +444,7 @@ public class ApiClient2 {
     public void getUserInfo(ApiResponseHandler handler) {
         // Made without the connectivity check, so it is attempted even offline and never shows the
         // offline dialog.
-        ApiClient.postWithParams(this.context, "users/getUserInfo", this.buildHeaders(), (RequestParams) null, (com.loopj.android.http.AsyncHttpResponseHandler) handler);
+        ApiClient.postWithParams(this.context, "users/getUserInfo", this.buildHeaders(), null, handler);
     }
 
     public void login(String email, String password, ApiResponseHandler handler) {
@@ -465,7 +465,7 @@ public class ApiClient2 {
             } catch (UnsupportedEncodingException ignored) {
             }
 
-            ApiClient.postJson(this.context, "users/login", (Header[]) null, entity, handler);
+            ApiClient.postJson(this.context, "users/login", null, entity, handler);
         }
 
     }
@@ -593,7 +593,7 @@ public class ApiClient2 {
 
                 for (i = 0; i < data.getPreferedDates().size(); ++i) {
                     preferedDateJson = new JSONObject();
-                    preferedDate = (PreferedDate) data.getPreferedDates().get(i);
+                    preferedDate = data.getPreferedDates().get(i);
                     preferedDateJson.put("day", preferedDate.getDay());
                     preferedDateJson.put("hour", preferedDate.getHour());
                     jsonArray.put(preferedDateJson);
@@ -696,7 +696,7 @@ public class ApiClient2 {
      * prefix added here.
      */
     public void sendRequest(String url, FileAsyncHttpResponseHandler responseHandler) {
-        ApiClient.get(url, (RequestParams) null, responseHandler);
+        ApiClient.get(url, null, responseHandler);
     }
 
     public void logout(String deviceToken, ApiResponseHandler handler) {
