@@ -43,8 +43,7 @@ public class TimeFormatter {
 	public int scaleByPercent(int percent, int maximum){
 		// Rounds down to whole seconds: 40 percent of 125,400 gives 125 * 0.4 = 50, returned as
 		// 50,000.
-		int val = (int) (((int) (maximum/1000)) * (((double) percent)/100))*1000;
-		return val;
+		return (int) ((maximum/1000) * (((double) percent)/100))*1000;
 	}
 	
 }
