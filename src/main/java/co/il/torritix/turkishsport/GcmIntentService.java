@@ -1,8 +1,10 @@
 package co.il.torritix.turkishsport;
 
 import android.app.IntentService;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.NotificationCompat;
@@ -73,7 +75,7 @@ public class GcmIntentService extends IntentService {
         // A null or empty alert shows nothing.
         if (message != null && !message.isEmpty()) {
             this.notificationManager = (NotificationManager) getSystemService(
-                    "notification");
+                    Context.NOTIFICATION_SERVICE);
             Intent intent;
             // Null counts as not suppressed. When suppressed, the Intent has no target or extras.
             if (TurkishSportApplication.getNotificationsSuppressed() != null && TurkishSportApplication.getNotificationsSuppressed()) {
@@ -88,7 +90,7 @@ public class GcmIntentService extends IntentService {
                 intent.putExtra("type", type);
                 intent.putExtra("gid", gid);
                 intent.putExtra("subType", subType);
-                intent.setFlags(603979776);
+                intent.setFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP | Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 // A unique action keeps each Intent distinct, so getActivity with flags 0 cannot
                 // reuse an earlier PendingIntent that carries stale extras.
                 intent.setAction("actionstring" + System.currentTimeMillis());
@@ -96,11 +98,11 @@ public class GcmIntentService extends IntentService {
             PendingIntent activity = PendingIntent.getActivity(this, 0, intent, 0);
             NotificationCompat.Builder builder = new NotificationCompat.Builder(this).setSmallIcon(R.drawable.ic_stat_gcm).setContentTitle(
                     getString(R.string.app_name)).setStyle(
-                    new NotificationCompat.BigTextStyle().bigText(message)).setDefaults(1).setAutoCancel(true).setContentText(
+                    new NotificationCompat.BigTextStyle().bigText(message)).setDefaults(Notification.DEFAULT_SOUND).setAutoCancel(true).setContentText(
                     message);
             builder.setContentIntent(activity);
             // Fixed ID 1, so each new notification replaces the one before.
-            this.notificationManager.notify(1, builder.build());
+            this.notificationManager.notify(NOTIFICATION_ID, builder.build());
         }
     }
 }
