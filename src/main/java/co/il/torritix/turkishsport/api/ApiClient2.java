@@ -747,7 +747,7 @@ public class ApiClient2 {
         } catch (PackageManager.NameNotFoundException ignored) {
         }
 
-        String deviceId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
+        String deviceId = Settings.Secure.getString(this.context.getContentResolver(), Settings.Secure.ANDROID_ID);
         headers.add(new BasicHeader("DeviceId", deviceId));
         headers.add(new BasicHeader("DeviceOS", "Android"));
         headers.add(new BasicHeader("DeviceOSVersion", Build.VERSION.RELEASE));

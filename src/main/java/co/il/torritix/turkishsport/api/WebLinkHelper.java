@@ -21,12 +21,12 @@ public class WebLinkHelper {
     public static void handleViewIntent(Context context, Intent intent) {
         String action = intent.getAction();
         Uri link;
-        if("android.intent.action.VIEW".equals(action)) {
+        if(Intent.ACTION_VIEW.equals(action)) {
             try {
                 // The whole link is lowercased, including path and query, so "A/B%20C/" is stored
                 // as "a/b c".
                 link = Uri.parse(URLDecoder.decode(intent.getData().toString().toLowerCase(), "UTF-8").replaceAll("/$", ""));
-                PreferenceStore mStore = new PreferenceStore(context.getSharedPreferences("web", 0));
+                PreferenceStore mStore = new PreferenceStore(context.getSharedPreferences("web", Context.MODE_PRIVATE));
                 mStore.putString("url", link.toString());
                 Log.i("WebLinkInspector", link.toString());
             } catch (UnsupportedEncodingException ignored) {
@@ -35,7 +35,7 @@ public class WebLinkHelper {
     }
 
     public static Uri getSavedUri(Context context) {
-        PreferenceStore mStore = new PreferenceStore(context.getSharedPreferences("web", 0));
+        PreferenceStore mStore = new PreferenceStore(context.getSharedPreferences("web", Context.MODE_PRIVATE));
         String urlString = mStore.getString("url", "");
         // An empty stored string means no link is saved, and then null is returned.
         return urlString.length() > 0?Uri.parse(urlString):null;
@@ -47,7 +47,7 @@ public class WebLinkHelper {
     }
 
     public static void clearSavedUri(Context context) {
-        PreferenceStore mStore = new PreferenceStore(context.getSharedPreferences("web", 0));
+        PreferenceStore mStore = new PreferenceStore(context.getSharedPreferences("web", Context.MODE_PRIVATE));
         // Clearing writes an empty string, which getSavedUri then treats as no link saved.
         mStore.putString("url", "");
     }
