@@ -12,6 +12,7 @@ import com.loopj.android.http.AsyncHttpResponseHandler;
 import java.net.SocketTimeoutException;
 
 import org.apache.http.Header;
+import org.apache.http.HttpStatus;
 import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -86,14 +87,14 @@ public class ApiResponseHandler extends AsyncHttpResponseHandler{
 			if(!this.silent)
 				Toast.makeText(context, context.getString(R.string.elite_network_timeout_error), Toast.LENGTH_SHORT).show();
 		}
-		else if(statusCode == 500 && !this.silent)
+		else if(statusCode == HttpStatus.SC_INTERNAL_SERVER_ERROR && !this.silent)
 		{
 			Toast.makeText(context, context.getString(R.string.elite_server_error), Toast.LENGTH_SHORT).show();
 		}
 		
 		// A 401 is handled even when silent: it logs the session out and finishes the context if
 		// it is an Activity.
-		if(statusCode == 401)
+		if(statusCode == HttpStatus.SC_UNAUTHORIZED)
 		{
 			Toast.makeText(context, context.getString(R.string.elite_server_login_required), Toast.LENGTH_SHORT).show();
 			co.il.torritix.turkishsport.session.SessionManager session = new co.il.torritix.turkishsport.session.SessionManager(context);

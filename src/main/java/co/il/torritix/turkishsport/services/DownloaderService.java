@@ -24,6 +24,8 @@ import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.apache.http.HttpStatus;
+
 //
 // Downloads a list of urls in the background and caches the files locally
 //
@@ -130,7 +132,7 @@ public class DownloaderService extends Service{
 				
 				@Override
 				public void onSuccess(int statusCode, org.apache.http.Header[] headers,	File file) {
-					if (statusCode == 200) {
+					if (statusCode == HttpStatus.SC_OK) {
 						String url = getRequestURI().toString();
 						// The cached name is the text after the last '/', with %20 back to spaces,
 						// e.g. ".../x/a%20b.mp4" gives "a b.mp4".
