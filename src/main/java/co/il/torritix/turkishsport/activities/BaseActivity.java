@@ -76,7 +76,7 @@ public class BaseActivity extends SlidingFragmentActivity {
 
 		// setTaskDescription exists from API 21. The recents entry gets the app name, the launcher
 		// icon and the black color.
-		if(Build.VERSION.SDK_INT >= 21) { 
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { 
 			Bitmap bm = BitmapFactory.decodeResource(getResources(), R.drawable.ic_launcher);
 			setTaskDescription(new ActivityManager.TaskDescription(getString(R.string.app_name), bm, getResources().getColor(R.color.elite_black)));
 		}

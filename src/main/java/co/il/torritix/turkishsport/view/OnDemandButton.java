@@ -72,7 +72,7 @@ public class OnDemandButton extends RelativeLayout {
 			
 			 // setBackground exists from API 16 only; older devices take setBackgroundDrawable.
 			 // The TargetApi annotation covers the guarded call.
-			 if ( android.os.Build.VERSION.SDK_INT < 16 ) {
+			 if ( android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN ) {
 				 progressImage.setBackgroundDrawable( progressDrawable );
 			 } else {
 				 progressImage.setBackground( progressDrawable );

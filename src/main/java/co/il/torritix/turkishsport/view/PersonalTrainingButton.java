@@ -84,7 +84,7 @@ public class PersonalTrainingButton extends RelativeLayout {
 		            .setCenterColor(getResources().getColor(android.R.color.transparent))
 		            .create();
 			
-			 if ( android.os.Build.VERSION.SDK_INT < 16 ) {
+			 if ( android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.JELLY_BEAN ) {
 				 progressImage.setBackgroundDrawable( progressDrawable );
 			 } else {
 				 progressImage.setBackground( progressDrawable );
