@@ -39,11 +39,11 @@ public class ApiClient {
 	}
 	
 	/**
-	 * Goes through postWithParams with null params, so it uses the same client call as
-	 * postWithParams.
+	 * Goes through getWithParams with null params, so it uses the same client call as
+	 * getWithParams.
 	 */
 	public static RequestHandle getWithHeaders(Context context, String url, Header[] headers, AsyncHttpResponseHandler responseHandler) {
-		return postWithParams(context, url, headers, null, responseHandler);
+		return getWithParams(context, url, headers, null, responseHandler);
 	}
 
 	public static RequestHandle post(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
@@ -54,7 +54,7 @@ public class ApiClient {
 		return getClient().post(context, resolveUrl(url), headers, entity, "application/json", responseHandler);
 	}
 	
-	public static RequestHandle postWithParams(Context context, String url, Header[] headers, RequestParams params, AsyncHttpResponseHandler responseHandler) {
+	public static RequestHandle getWithParams(Context context, String url, Header[] headers, RequestParams params, AsyncHttpResponseHandler responseHandler) {
 		return getClient().get(context, resolveUrl(url), headers, params, responseHandler);
 	}
 	

@@ -133,7 +133,7 @@ public class ApiClient2 {
             params.put("totalTimeInMinutes", Integer.toString(totalTimeInMinutes));
             params.put("purposesId", Integer.toString(purposesId));
             params.put("bodyAreaId", Integer.toString(bodyAreaId));
-            ApiClient.postWithParams(this.context, "onDemandTraining/startTraining", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "onDemandTraining/startTraining", this.buildHeaders(), params, handler);
         }
     }
 
@@ -155,7 +155,7 @@ public class ApiClient2 {
             // complexId is unboxed here, so a null id throws NullPointerException before any
             // request is made.
             params.put("complexid", Integer.toString(complexId.intValue()));
-            ApiClient.postWithParams(this.context, "complex/facilities", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "complex/facilities", this.buildHeaders(), params, handler);
         }
     }
 
@@ -163,7 +163,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("groupeventid", Integer.toString(groupEventId));
-            ApiClient.postWithParams(this.context, "groupTraining/participants", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/participants", this.buildHeaders(), params, handler);
         }
     }
 
@@ -209,7 +209,7 @@ public class ApiClient2 {
             RequestParams params = new RequestParams();
             params.put("latitude", Double.toString(latitude));
             params.put("longitude", Double.toString(longitude));
-            ApiClient.postWithParams(this.context, "groupTraining/lobby", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/lobby", this.buildHeaders(), params, handler);
         }
     }
 
@@ -219,7 +219,7 @@ public class ApiClient2 {
             params.put("latitude", Double.toString(latitude));
             params.put("longitude", Double.toString(longitude));
             params.put("groupeventid", Integer.toString(groupEventId));
-            ApiClient.postWithParams(this.context, "groupTraining/get", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/get", this.buildHeaders(), params, handler);
         }
     }
 
@@ -227,7 +227,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("groupeventid", Integer.toString(groupEventId));
-            ApiClient.postWithParams(this.context, "groupTraining/checkin", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/checkin", this.buildHeaders(), params, handler);
         }
     }
 
@@ -235,7 +235,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("groupeventid", Integer.toString(groupEventId));
-            ApiClient.postWithParams(this.context, "groupTraining/signIn", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/signIn", this.buildHeaders(), params, handler);
         }
     }
 
@@ -243,7 +243,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("groupeventid", Integer.toString(groupEventId));
-            ApiClient.postWithParams(this.context, "groupTraining/cancelSignIn", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/cancelSignIn", this.buildHeaders(), params, handler);
         }
     }
 
@@ -251,7 +251,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("groupeventid", Integer.toString(groupEventId));
-            ApiClient.postWithParams(this.context, "groupTraining/cancelWaitingList", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/cancelWaitingList", this.buildHeaders(), params, handler);
         }
     }
 
@@ -259,7 +259,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("groupeventid", Integer.toString(groupEventId));
-            ApiClient.postWithParams(this.context, "groupTraining/getSurvey", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/getSurvey", this.buildHeaders(), params, handler);
         }
     }
 
@@ -267,7 +267,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("delayedDate", delayedDate);
-            ApiClient.postWithParams(this.context, "training/delayed", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "training/delayed", this.buildHeaders(), params, handler);
         }
     }
 
@@ -287,7 +287,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("id", Integer.toString(id));
-            ApiClient.postWithParams(this.context, "training/getSummary", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "training/getSummary", this.buildHeaders(), params, handler);
         }
     }
 
@@ -300,19 +300,19 @@ public class ApiClient2 {
             if (weekNumber > 0) {
                 RequestParams params = new RequestParams();
                 params.put("weekNumber", Integer.toString(weekNumber));
-                ApiClient.postWithParams(this.context, "training/getFutureUserWorkPlanByWeek", this.buildHeaders(), params, handler);
+                ApiClient.getWithParams(this.context, "training/getFutureUserWorkPlanByWeek", this.buildHeaders(), params, handler);
             } else {
                 RequestParams params;
                 if (date != null && date.length() > 0) {
                     params = new RequestParams();
                     params.put("date", date);
-                    ApiClient.postWithParams(this.context, "training/getFutureUserWorkPlan", this.buildHeaders(), params, handler);
+                    ApiClient.getWithParams(this.context, "training/getFutureUserWorkPlan", this.buildHeaders(), params, handler);
                 } else {
                     params = new RequestParams();
                     // isWaitingDate is read only on this branch. Here it is unboxed, so it must
                     // not be null.
                     params.put("alternateWorkPlan", Boolean.toString(isWaitingDate.booleanValue()));
-                    ApiClient.postWithParams(this.context, "training/getCurrentWorkPlan", this.buildHeaders(), params, handler);
+                    ApiClient.getWithParams(this.context, "training/getCurrentWorkPlan", this.buildHeaders(), params, handler);
                 }
             }
         }
@@ -368,7 +368,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("id", Integer.toString(id));
-            ApiClient.postWithParams(this.context, "training/removeSummary", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "training/removeSummary", this.buildHeaders(), params, handler);
         }
 
     }
@@ -377,7 +377,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("id", Integer.toString(id));
-            ApiClient.postWithParams(this.context, "training/stopTraining", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "training/stopTraining", this.buildHeaders(), params, handler);
         }
 
     }
@@ -444,7 +444,7 @@ public class ApiClient2 {
     public void getUserInfo(ApiResponseHandler handler) {
         // Made without the connectivity check, so it is attempted even offline and never shows the
         // offline dialog.
-        ApiClient.postWithParams(this.context, "users/getUserInfo", this.buildHeaders(), null, handler);
+        ApiClient.getWithParams(this.context, "users/getUserInfo", this.buildHeaders(), null, handler);
     }
 
     public void login(String email, String password, ApiResponseHandler handler) {
@@ -477,7 +477,7 @@ public class ApiClient2 {
     public void agreeNewsletterTerms(boolean agree, ApiResponseHandler handler) {
         RequestParams params = new RequestParams();
         params.put("agree", Boolean.valueOf(agree));
-        ApiClient.postWithParams(this.context, "users/agreeNewsLetterNewTerms", this.buildHeaders(), params, handler);
+        ApiClient.getWithParams(this.context, "users/agreeNewsLetterNewTerms", this.buildHeaders(), params, handler);
     }
 
     public void agreeHealthCare(ApiResponseHandler handler) {
