@@ -182,9 +182,9 @@ public class TrainerMainScreenActivity extends BaseFragmentSwitchActivity {
                 String responseString = new String(responseBody);
 
                 try {
-                    JSONObject o = new JSONObject(responseString);
+                    JSONObject json = new JSONObject(responseString);
 
-                    int res = o.getInt("errorCode");
+                    int res = json.getInt("errorCode");
                     if (res == 0) {
                         SessionManager sessionMngUpdate = new SessionManager(
                                 TrainerMainScreenActivity.this);

@@ -50,13 +50,13 @@ public class WizardActivity extends BaseFragmentSwitchActivity {
 
         // getExtras() returns null for an intent without extras, which would throw here, so launch
         // through newInstance. A missing key gives -1, which matches no mode.
-        int q = getIntent().getExtras().getInt("regForMode", -1);
-        SessionManager s = new SessionManager(this);
+        int registrationMode = getIntent().getExtras().getInt("regForMode", -1);
+        SessionManager session = new SessionManager(this);
         // A logged-in user with stored details goes straight to step two, prefilled, whatever the
         // mode.
-        if (s.isLoggedIn()) {
+        if (session.isLoggedIn()) {
 
-            UserInfo info = s.getUserInfo();
+            UserInfo info = session.getUserInfo();
             if (info.getUserMoreDetails() != null) {
                 WizardParcel wp = new WizardParcel();
                 // Gender is stored as 1 for male and 0 otherwise.
@@ -74,8 +74,8 @@ public class WizardActivity extends BaseFragmentSwitchActivity {
                 newContentFragment = new WizardStepTwoFragment();
                 newContentFragment.setArguments(wizardBundle);
             }
-            else if ((q == REGISTRAION_FOR_ON_DEMAND_TRAINING)
-                    || (q == REGISTRAION_FOR_GROUP_TRAINING)) {
+            else if ((registrationMode == REGISTRAION_FOR_ON_DEMAND_TRAINING)
+                    || (registrationMode == REGISTRAION_FOR_GROUP_TRAINING)) {
                 if (info.getUserMoreDetails() != null) {
                     setResult(RESULT_OK, new Intent());
                     finish();
@@ -86,7 +86,7 @@ public class WizardActivity extends BaseFragmentSwitchActivity {
                 }
             }
             else {
-                if (q == REGISTRAION_FOR_PERSONAL_TRAINING) {
+                if (registrationMode == REGISTRAION_FOR_PERSONAL_TRAINING) {
                     newContentFragment = WizardFragment.newInstance(false);
                 }
             }
@@ -94,13 +94,13 @@ public class WizardActivity extends BaseFragmentSwitchActivity {
         else {
             // Not logged in: modes 1 and 2 open registration with true, and everything else,
             // including -1, opens it with false.
-            if (q == REGISTRAION_FOR_ON_DEMAND_TRAINING) {
+            if (registrationMode == REGISTRAION_FOR_ON_DEMAND_TRAINING) {
                 newContentFragment = RegisterFragment.newInstance(true);
             }
-            else if (q == REGISTRAION_FOR_GROUP_TRAINING) {
+            else if (registrationMode == REGISTRAION_FOR_GROUP_TRAINING) {
                 newContentFragment = RegisterFragment.newInstance(true);
             }
-            else if (q == REGISTRAION_FOR_PERSONAL_TRAINING) {
+            else if (registrationMode == REGISTRAION_FOR_PERSONAL_TRAINING) {
                 newContentFragment = RegisterFragment.newInstance(false);
             }
         }
