@@ -15,8 +15,7 @@ class ViewHolder {
     View rootView;
     final SingleChoiceAdapter adapter;
 
-    ViewHolder(SingleChoiceAdapter p1) {
-        this.adapter = p1;
-        return;
+    ViewHolder(SingleChoiceAdapter adapter) {
+        this.adapter = adapter;
     }
 }

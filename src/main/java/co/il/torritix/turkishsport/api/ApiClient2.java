@@ -84,13 +84,12 @@ public class ApiClient2 {
 
                 for (int i = 0; i < onDemandExerciseStats.size(); ++i) {
                     JSONObject essJson = new JSONObject();
-                    ExerciseStat ess = (ExerciseStat) onDemandExerciseStats.get(i);
+                    ExerciseStat ess = onDemandExerciseStats.get(i);
                     essJson.put("excericeNumber", ess.getExcericeNumber());
                     essJson.put("excercisePerformed", ess.getExcercisePerformed());
                     jsonArray.put(essJson);
                 }
             } catch (JSONException ignored) {
-                ;
             }
 
             org.apache.http.entity.StringEntity entity = null;
@@ -101,7 +100,6 @@ public class ApiClient2 {
                 entity = new org.apache.http.entity.StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "onDemandTraining/reportStats", this.buildHeaders(), entity, handler);
@@ -135,7 +133,7 @@ public class ApiClient2 {
             params.put("totalTimeInMinutes", Integer.toString(totalTimeInMinutes));
             params.put("purposesId", Integer.toString(purposesId));
             params.put("bodyAreaId", Integer.toString(bodyAreaId));
-            ApiClient.postWithParams(this.context, "onDemandTraining/startTraining", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "onDemandTraining/startTraining", this.buildHeaders(), params, handler);
         }
     }
 
@@ -157,7 +155,7 @@ public class ApiClient2 {
             // complexId is unboxed here, so a null id throws NullPointerException before any
             // request is made.
             params.put("complexid", Integer.toString(complexId.intValue()));
-            ApiClient.postWithParams(this.context, "complex/facilities", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "complex/facilities", this.buildHeaders(), params, handler);
         }
     }
 
@@ -165,7 +163,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("groupeventid", Integer.toString(groupEventId));
-            ApiClient.postWithParams(this.context, "groupTraining/participants", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/participants", this.buildHeaders(), params, handler);
         }
     }
 
@@ -181,7 +179,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             // The event id travels in the query string because the body holds only the bare JSON
@@ -201,7 +198,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "groupTraining/setSurvey?groupEventId=" + groupEventId, this.buildHeaders(), entity, handler);
@@ -213,7 +209,7 @@ public class ApiClient2 {
             RequestParams params = new RequestParams();
             params.put("latitude", Double.toString(latitude));
             params.put("longitude", Double.toString(longitude));
-            ApiClient.postWithParams(this.context, "groupTraining/lobby", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/lobby", this.buildHeaders(), params, handler);
         }
     }
 
@@ -223,7 +219,7 @@ public class ApiClient2 {
             params.put("latitude", Double.toString(latitude));
             params.put("longitude", Double.toString(longitude));
             params.put("groupeventid", Integer.toString(groupEventId));
-            ApiClient.postWithParams(this.context, "groupTraining/get", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/get", this.buildHeaders(), params, handler);
         }
     }
 
@@ -231,7 +227,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("groupeventid", Integer.toString(groupEventId));
-            ApiClient.postWithParams(this.context, "groupTraining/checkin", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/checkin", this.buildHeaders(), params, handler);
         }
     }
 
@@ -239,7 +235,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("groupeventid", Integer.toString(groupEventId));
-            ApiClient.postWithParams(this.context, "groupTraining/signIn", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/signIn", this.buildHeaders(), params, handler);
         }
     }
 
@@ -247,7 +243,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("groupeventid", Integer.toString(groupEventId));
-            ApiClient.postWithParams(this.context, "groupTraining/cancelSignIn", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/cancelSignIn", this.buildHeaders(), params, handler);
         }
     }
 
@@ -255,7 +251,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("groupeventid", Integer.toString(groupEventId));
-            ApiClient.postWithParams(this.context, "groupTraining/cancelWaitingList", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/cancelWaitingList", this.buildHeaders(), params, handler);
         }
     }
 
@@ -263,7 +259,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("groupeventid", Integer.toString(groupEventId));
-            ApiClient.postWithParams(this.context, "groupTraining/getSurvey", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "groupTraining/getSurvey", this.buildHeaders(), params, handler);
         }
     }
 
@@ -271,7 +267,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("delayedDate", delayedDate);
-            ApiClient.postWithParams(this.context, "training/delayed", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "training/delayed", this.buildHeaders(), params, handler);
         }
     }
 
@@ -291,7 +287,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("id", Integer.toString(id));
-            ApiClient.postWithParams(this.context, "training/getSummary", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "training/getSummary", this.buildHeaders(), params, handler);
         }
     }
 
@@ -304,19 +300,19 @@ public class ApiClient2 {
             if (weekNumber > 0) {
                 RequestParams params = new RequestParams();
                 params.put("weekNumber", Integer.toString(weekNumber));
-                ApiClient.postWithParams(this.context, "training/getFutureUserWorkPlanByWeek", this.buildHeaders(), params, handler);
+                ApiClient.getWithParams(this.context, "training/getFutureUserWorkPlanByWeek", this.buildHeaders(), params, handler);
             } else {
                 RequestParams params;
                 if (date != null && date.length() > 0) {
                     params = new RequestParams();
                     params.put("date", date);
-                    ApiClient.postWithParams(this.context, "training/getFutureUserWorkPlan", this.buildHeaders(), params, handler);
+                    ApiClient.getWithParams(this.context, "training/getFutureUserWorkPlan", this.buildHeaders(), params, handler);
                 } else {
                     params = new RequestParams();
                     // isWaitingDate is read only on this branch. Here it is unboxed, so it must
                     // not be null.
                     params.put("alternateWorkPlan", Boolean.toString(isWaitingDate.booleanValue()));
-                    ApiClient.postWithParams(this.context, "training/getCurrentWorkPlan", this.buildHeaders(), params, handler);
+                    ApiClient.getWithParams(this.context, "training/getCurrentWorkPlan", this.buildHeaders(), params, handler);
                 }
             }
         }
@@ -353,7 +349,6 @@ public class ApiClient2 {
                 json.put("aerobicsDifficultyRate", aerobicsDifficultyRate);
                 json.put("powerDifficultyRate", powerDifficultyRate);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -362,7 +357,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "training/setFeedback", this.buildHeaders(), entity, handler);
@@ -374,7 +368,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("id", Integer.toString(id));
-            ApiClient.postWithParams(this.context, "training/removeSummary", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "training/removeSummary", this.buildHeaders(), params, handler);
         }
 
     }
@@ -383,7 +377,7 @@ public class ApiClient2 {
         if (this.checkNetworkConnection(handler.isSilent())) {
             RequestParams params = new RequestParams();
             params.put("id", Integer.toString(id));
-            ApiClient.postWithParams(this.context, "training/stopTraining", this.buildHeaders(), params, handler);
+            ApiClient.getWithParams(this.context, "training/stopTraining", this.buildHeaders(), params, handler);
         }
 
     }
@@ -405,7 +399,6 @@ public class ApiClient2 {
                 json.put("powerDifficultyRate", powerDifficultyRate);
                 json.put("isCompleted", isCompleted);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -414,7 +407,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "training/setSummary", this.buildHeaders(), entity, handler);
@@ -433,7 +425,6 @@ public class ApiClient2 {
             try {
                 json.put("fbccessToken", fbAccessToken);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -442,11 +433,10 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             // Passing null headers means the server sees this as an unauthenticated call.
-            ApiClient.postJson(this.context, "users/facebookConnect", (Header[]) null, entity, handler);
+            ApiClient.postJson(this.context, "users/facebookConnect", null, entity, handler);
         }
 
     }
@@ -454,7 +444,7 @@ public class ApiClient2 {
     public void getUserInfo(ApiResponseHandler handler) {
         // Made without the connectivity check, so it is attempted even offline and never shows the
         // offline dialog.
-        ApiClient.postWithParams(this.context, "users/getUserInfo", this.buildHeaders(), (RequestParams) null, (com.loopj.android.http.AsyncHttpResponseHandler) handler);
+        ApiClient.getWithParams(this.context, "users/getUserInfo", this.buildHeaders(), null, handler);
     }
 
     public void login(String email, String password, ApiResponseHandler handler) {
@@ -465,7 +455,6 @@ public class ApiClient2 {
                 json.put("email", email);
                 json.put("password", password);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -474,10 +463,9 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
-            ApiClient.postJson(this.context, "users/login", (Header[]) null, entity, handler);
+            ApiClient.postJson(this.context, "users/login", null, entity, handler);
         }
 
     }
@@ -489,7 +477,7 @@ public class ApiClient2 {
     public void agreeNewsletterTerms(boolean agree, ApiResponseHandler handler) {
         RequestParams params = new RequestParams();
         params.put("agree", Boolean.valueOf(agree));
-        ApiClient.postWithParams(this.context, "users/agreeNewsLetterNewTerms", this.buildHeaders(), params, handler);
+        ApiClient.getWithParams(this.context, "users/agreeNewsLetterNewTerms", this.buildHeaders(), params, handler);
     }
 
     public void agreeHealthCare(ApiResponseHandler handler) {
@@ -507,7 +495,6 @@ public class ApiClient2 {
                 json.put("notificationOn", notificationOn);
                 json.put("facebookOn", facebookOn);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -516,7 +503,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "users/settings", this.buildHeaders(), entity, handler);
@@ -533,7 +519,6 @@ public class ApiClient2 {
                 json.put("newPassword", newPassword);
                 json.put("confirmPassword", confirmPassword);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -542,7 +527,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "users/changePassword", this.buildHeaders(), entity, handler);
@@ -609,7 +593,7 @@ public class ApiClient2 {
 
                 for (i = 0; i < data.getPreferedDates().size(); ++i) {
                     preferedDateJson = new JSONObject();
-                    preferedDate = (PreferedDate) data.getPreferedDates().get(i);
+                    preferedDate = data.getPreferedDates().get(i);
                     preferedDateJson.put("day", preferedDate.getDay());
                     preferedDateJson.put("hour", preferedDate.getHour());
                     jsonArray.put(preferedDateJson);
@@ -644,7 +628,6 @@ public class ApiClient2 {
             json.put("residenceLatitude", data.getResidenceLatitude());
             json.put("residenceLongitude", data.getResidenceLongitude());
         } catch (JSONException ignored) {
-            ;
         }
 
         StringEntity entity = null;
@@ -653,7 +636,6 @@ public class ApiClient2 {
             entity = new StringEntity(json.toString(), "UTF-8");
             entity.setContentType("application/json");
         } catch (UnsupportedEncodingException ignored) {
-            ;
         }
 
         return entity;
@@ -668,7 +650,6 @@ public class ApiClient2 {
                 json.put("email", email);
                 json.put("password", password);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -677,7 +658,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "users/register", this.buildHeaders(), entity, handler);
@@ -696,7 +676,6 @@ public class ApiClient2 {
                 json.put("deviceToken", deviceToken);
                 json.put("deviceType", 2);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -705,7 +684,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "users/registerDevice", this.buildHeaders(), entity, handler);
@@ -718,7 +696,7 @@ public class ApiClient2 {
      * prefix added here.
      */
     public void sendRequest(String url, FileAsyncHttpResponseHandler responseHandler) {
-        ApiClient.get(url, (RequestParams) null, responseHandler);
+        ApiClient.get(url, null, responseHandler);
     }
 
     public void logout(String deviceToken, ApiResponseHandler handler) {
@@ -729,7 +707,6 @@ public class ApiClient2 {
                 json.put("deviceToken", deviceToken);
                 json.put("deviceType", 2);
             } catch (JSONException ignored) {
-                ;
             }
 
             StringEntity entity = null;
@@ -738,7 +715,6 @@ public class ApiClient2 {
                 entity = new StringEntity(json.toString(), "UTF-8");
                 entity.setContentType("application/json");
             } catch (UnsupportedEncodingException ignored) {
-                ;
             }
 
             ApiClient.postJson(this.context, "users/logout", this.buildHeaders(), entity, handler);
@@ -769,10 +745,9 @@ public class ApiClient2 {
             PackageInfo packageInfo = this.context.getPackageManager().getPackageInfo(this.context.getPackageName(), 0);
             headers.add(new BasicHeader("AppVersion", packageInfo.versionName));
         } catch (PackageManager.NameNotFoundException ignored) {
-            ;
         }
 
-        String deviceId = Settings.Secure.getString(this.context.getContentResolver(), "android_id");
+        String deviceId = Settings.Secure.getString(this.context.getContentResolver(), Settings.Secure.ANDROID_ID);
         headers.add(new BasicHeader("DeviceId", deviceId));
         headers.add(new BasicHeader("DeviceOS", "Android"));
         headers.add(new BasicHeader("DeviceOSVersion", Build.VERSION.RELEASE));
