@@ -118,10 +118,10 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 				getArguments().getInt("calories"), getArguments().getFloat("distance") , 3, 3,
 				new ApiResponseHandler(getActivity(), false)
 				{
-					@Override public void onSuccess(int arg0, Header[] arg1, byte[] arg2)
+					@Override public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
 					{
-						super.onSuccess(arg0, arg1, arg2);
-						String response = new String(arg2);
+						super.onSuccess(statusCode, headers, responseBody);
+						String response = new String(responseBody);
 
 						try
 						{
@@ -188,8 +188,8 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 	protected void extendWorkout() {
 		apiClient.extendWorkout(new ApiResponseHandler(getActivity(),true,true) {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-				super.onSuccess(arg0, arg1, arg2);
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				super.onSuccess(statusCode, headers, responseBody);
 			}
 		});
 		
@@ -285,9 +285,9 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		apiClient.setTrainingFeedback(code, aerobicSelection, powerSelection, new ApiResponseHandler(getActivity(), true, true)
 		{
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2)
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
 			{
-				super.onSuccess(arg0, arg1, arg2);
+				super.onSuccess(statusCode, headers, responseBody);
 			}
 		});
 	}
@@ -404,10 +404,10 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		int code = getArguments().getInt("trainingId");
 
 		apiClient.removeTrainingSummary(code, new ApiResponseHandler(getActivity()){
-			@Override public void onSuccess(int arg0, Header[] arg1, byte[] arg2)
+			@Override public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
 			{
-				super.onSuccess(arg0, arg1, arg2);
-				String response = new String(arg2);
+				super.onSuccess(statusCode, headers, responseBody);
+				String response = new String(responseBody);
 				int errorCode;
 				try
 				{
