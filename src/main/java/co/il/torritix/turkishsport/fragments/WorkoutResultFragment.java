@@ -279,10 +279,10 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		// (Hard) sends 5, and any other index also sends 1.
 		powerSelection = (powerSelection == 1 ? 3 : (powerSelection == 2 ? 5 : 1)); 
 		
-		int code = getArguments().getInt("trainingId");
+		int trainingId = getArguments().getInt("trainingId");
 
 		apiClient = new ApiClient2(getActivity());
-		apiClient.setTrainingFeedback(code, aerobicSelection, powerSelection, new ApiResponseHandler(getActivity(), true, true)
+		apiClient.setTrainingFeedback(trainingId, aerobicSelection, powerSelection, new ApiResponseHandler(getActivity(), true, true)
 		{
 			@Override
 			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
@@ -401,9 +401,9 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 	 */
 	final void deleteTraining()
 	{
-		int code = getArguments().getInt("trainingId");
+		int trainingId = getArguments().getInt("trainingId");
 
-		apiClient.removeTrainingSummary(code, new ApiResponseHandler(getActivity()){
+		apiClient.removeTrainingSummary(trainingId, new ApiResponseHandler(getActivity()){
 			@Override public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
 			{
 				super.onSuccess(statusCode, headers, responseBody);
