@@ -1144,9 +1144,9 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
             // Power calories are truncated to an int. For example, 600 s of power time × 0.0944
             // gives 56, which is added to the pedometer's calories.
             int powerCalories = (int) (totalPowerTime * caloriesPerPowerSecond);
-            // The first argument is 2 when the user stopped the workout and 1 when it ran to the
-            // end.
-            Fragment f = WorkoutResultFragment.newInstance(forceStopped ? 2 : 1,
+            // The first argument is MODE_STOPPED (2) when the user stopped the workout and
+            // MODE_COMPLETED (1) when it ran to the end.
+            Fragment f = WorkoutResultFragment.newInstance(forceStopped ? WorkoutResultFragment.MODE_STOPPED : WorkoutResultFragment.MODE_COMPLETED,
                     getArguments().getInt("id"), training.getName(), totalTrainingTime, powerCalories + caloriesValue, distanceValue, training.getLastTraining(), training.getLastExtendedTraining(), getArguments().getString("shareUrl"));
             mainNavigator.switchContent(f, true);
         }

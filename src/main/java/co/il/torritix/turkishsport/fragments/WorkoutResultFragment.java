@@ -47,7 +47,7 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 	private RadioGroup powerGroup;
 	private RelativeLayout trainingArea;
 	
-	public static final int MODE_ONE = 1, MODE_TWO = 2;
+	public static final int MODE_COMPLETED = 1, MODE_STOPPED = 2;
 	ArrayList<RadioButton> aerobicButtons = new ArrayList<RadioButton>();
 	ArrayList<RadioButton> powerButtons = new ArrayList<RadioButton>();
 	
@@ -58,7 +58,7 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 
 	/**
 	 * Every argument stored here is read back by key in the lifecycle methods. The time is given
-	 * in seconds, and MODE_ONE enables share and delete.
+	 * in seconds, and MODE_COMPLETED enables share and delete.
 	 */
 	public static Fragment newInstance(int mode, int id, String trainingname, int totaltime, int calories, float distance, boolean finishedPlan, boolean finishExtendedPlan, String shareUrl)
 	{
@@ -100,13 +100,13 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		mainNavigator.setOnActionBarItemsSelected(this);
 		mainNavigator.setTrainingActionBar(ActionBarIds.BASIC);
 		
-		boolean isModeOne = false;
-		// Mode one replaces the basic action bar set just above with share and delete. It also
-		// marks the save request as mode one.
-		if(getArguments().getInt("mode") == MODE_ONE)
+		boolean isCompleted = false;
+		// Completed mode replaces the basic action bar set just above with share and delete. It also
+		// marks the save request as completed.
+		if(getArguments().getInt("mode") == MODE_COMPLETED)
 		{
 			mainNavigator.setTrainingActionBar(ActionBarIds.SHARE | ActionBarIds.DELETE);
-			isModeOne = true;
+			isCompleted = true;
 		}
 		
  		int id = getArguments().getInt("trainingId");
@@ -114,7 +114,7 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		apiClient = new ApiClient2(getActivity());
 		// The argument "time" is in seconds and is scaled to milliseconds here. For example, 90
 		// becomes 90000.
-		apiClient.setTrainingSummary(id, isModeOne, TimeUtils.formatLong(getArguments().getInt("time") * 1000),
+		apiClient.setTrainingSummary(id, isCompleted, TimeUtils.formatLong(getArguments().getInt("time") * 1000),
 				getArguments().getInt("calories"), getArguments().getFloat("distance") , 3, 3,
 				new ApiResponseHandler(getActivity(), false)
 				{
