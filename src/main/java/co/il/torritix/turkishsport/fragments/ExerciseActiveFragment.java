@@ -738,12 +738,12 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
         PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent, 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getActivity())
                 .setSmallIcon(R.drawable.ic_stat_gcm)
-                .setContentTitle((CharSequence) getString(R.string.app_name))
+                .setContentTitle(getString(R.string.app_name))
                 .setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(contentTitle));
         builder.setDefaults(1);
         builder.setAutoCancel(true);
-        builder.setContentText((CharSequence) contentTitle);
+        builder.setContentText(contentTitle);
         builder.setContentIntent(pendingIntent);
         // A fixed id makes each idle notification replace the previous one instead of stacking.
         mNotifyMgr.notify(39347, builder.build());
