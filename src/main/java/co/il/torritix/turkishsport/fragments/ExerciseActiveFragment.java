@@ -2,6 +2,7 @@ package co.il.torritix.turkishsport.fragments;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -741,7 +742,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
                 .setContentTitle(getString(R.string.app_name))
                 .setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(contentTitle));
-        builder.setDefaults(1);
+        builder.setDefaults(Notification.DEFAULT_SOUND);
         builder.setAutoCancel(true);
         builder.setContentText(contentTitle);
         builder.setContentIntent(pendingIntent);
