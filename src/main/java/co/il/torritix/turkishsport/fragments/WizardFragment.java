@@ -3,7 +3,6 @@ package co.il.torritix.turkishsport.fragments;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -262,7 +261,7 @@ public final class WizardFragment extends WizardStep4Fragment implements
 				new com.doomonafireball.betterpickers.datepicker.DatePickerBuilder()
 						.setFragmentManager(getChildFragmentManager())
 						.setStyleResId(R.style.BetterPickersDialogFragment_Light)
-						.setTargetFragment((Fragment) WizardFragment.this).show();
+						.setTargetFragment(WizardFragment.this).show();
 			}
 		});
 		heightContainer.setOnClickListener(new View.OnClickListener() {
@@ -274,7 +273,7 @@ public final class WizardFragment extends WizardStep4Fragment implements
 						.setFragmentManager(getChildFragmentManager()).setMinNumber(100)
 						.setMaxNumber(220).setDecimalVisibility(8).setPlusMinusVisibility(8).setReference(heightContainer.getId())
 						.setStyleResId(R.style.BetterPickersDialogFragment_Light)
-						.setTargetFragment((Fragment) WizardFragment.this).show();
+						.setTargetFragment(WizardFragment.this).show();
 			}
 		});
 		weightContainer.setOnClickListener(new View.OnClickListener() {
@@ -284,7 +283,7 @@ public final class WizardFragment extends WizardStep4Fragment implements
 						.setFragmentManager(getChildFragmentManager()).setMinNumber(40)
 						.setMaxNumber(250).setDecimalVisibility(8).setPlusMinusVisibility(8).setReference(weightContainer.getId())
 						.setStyleResId(R.style.BetterPickersDialogFragment_Light)
-						.setTargetFragment((Fragment) WizardFragment.this).show();
+						.setTargetFragment(WizardFragment.this).show();
 			}
 		});
 		applyTypeface(root);
