@@ -271,7 +271,7 @@ public final class WizardFragment extends WizardStep4Fragment implements
 				// the reference is how the shared number callback tells the two apart.
 				new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder()
 						.setFragmentManager(getChildFragmentManager()).setMinNumber(100)
-						.setMaxNumber(220).setDecimalVisibility(8).setPlusMinusVisibility(8).setReference(heightContainer.getId())
+						.setMaxNumber(220).setDecimalVisibility(View.GONE).setPlusMinusVisibility(View.GONE).setReference(heightContainer.getId())
 						.setStyleResId(R.style.BetterPickersDialogFragment_Light)
 						.setTargetFragment(WizardFragment.this).show();
 			}
@@ -281,7 +281,7 @@ public final class WizardFragment extends WizardStep4Fragment implements
 			public void onClick(View v) {
 				new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder()
 						.setFragmentManager(getChildFragmentManager()).setMinNumber(40)
-						.setMaxNumber(250).setDecimalVisibility(8).setPlusMinusVisibility(8).setReference(weightContainer.getId())
+						.setMaxNumber(250).setDecimalVisibility(View.GONE).setPlusMinusVisibility(View.GONE).setReference(weightContainer.getId())
 						.setStyleResId(R.style.BetterPickersDialogFragment_Light)
 						.setTargetFragment(WizardFragment.this).show();
 			}
