@@ -269,7 +269,7 @@ public final class DashboardFragment extends BaseFragment {
 		// flag.
 		if (!isAnimatingArrow) {
 			int width = 0;
-			WindowManager wm = (WindowManager)getActivity().getWindowManager();			
+			WindowManager wm = getActivity().getWindowManager();			
 			// Display.getSize needs API 13. Older devices fall back to the deprecated getWidth.
 			if (Build.VERSION.SDK_INT >= 13) {
 				Display display = wm.getDefaultDisplay();

@@ -67,7 +67,7 @@ public final class ExercisePreviewFragment extends BaseFragment {
 		// One page per image URL, each titled with the exercise name. An empty image list gives an
 		// empty pager.
 		for (int i = 0; i < info.getImages().size(); i++) {
-			PreviewContent item = new PreviewContent((String) info.getImages().get(i), exercise.getName());
+			PreviewContent item = new PreviewContent(info.getImages().get(i), exercise.getName());
 			contentList.add(item);
 		}
 

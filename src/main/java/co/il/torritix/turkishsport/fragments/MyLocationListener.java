@@ -27,7 +27,7 @@ class MyLocationListener implements GoogleMap.OnMyLocationChangeListener {
 
 		if (outer.outer.pinMarker == null) {
 			outer.outer.map.animateCamera(CameraUpdateFactory.newLatLngZoom(outer.outer.userLocation, 18f));
-			outer.outer.map.setOnMyLocationChangeListener((GoogleMap.OnMyLocationChangeListener) null);
+			outer.outer.map.setOnMyLocationChangeListener(null);
 
 			outer.outer.pinMarker = outer.outer.map.addMarker(new MarkerOptions().position(outer.outer.userLocation).icon(BitmapDescriptorFactory.fromResource(R.drawable.elite_turkish_coatch_map_icon)));
 

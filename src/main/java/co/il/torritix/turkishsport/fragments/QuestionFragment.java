@@ -113,7 +113,7 @@ public final class QuestionFragment extends Fragment
 			
 			for(int i=0;i<question.getAnswers().size();++i)
 			{
-				Answer answer = (Answer)question.getAnswers().get(i);
+				Answer answer = question.getAnswers().get(i);
 				RadioButton rb = new RadioButton(getActivity());
 				
 				rb.setTextColor(getResources().getColor(R.color.dark_gray));
