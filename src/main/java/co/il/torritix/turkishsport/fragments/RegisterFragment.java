@@ -242,7 +242,7 @@ public final class RegisterFragment extends BaseAccountFragment {
             public void onClick(final DialogInterface dialog, final int which) {
                // The string resource is appended after the base's trailing slash, so it must hold
                // a relative path.
-               final Intent browserIntent = new Intent("android.intent.action.VIEW", Uri.parse("https://app-server.example/"
+               final Intent browserIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://app-server.example/"
                   + getString(R.string.app_forgot_pass_url)));
                startActivity(browserIntent);
 
