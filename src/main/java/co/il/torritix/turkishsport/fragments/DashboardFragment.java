@@ -230,7 +230,7 @@ public final class DashboardFragment extends BaseFragment {
 	}
 	
 	private void showNewPlansDialog() {
-		SharedPreferences sharedPreferences = getActivity().getSharedPreferences("global", 0);
+		SharedPreferences sharedPreferences = getActivity().getSharedPreferences("global", Context.MODE_PRIVATE);
 		PreferenceStore pref = new PreferenceStore(sharedPreferences);
 
 		// The key is prefixed with the user id, so each account on the device has its own flag.

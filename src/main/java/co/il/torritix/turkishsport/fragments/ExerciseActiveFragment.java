@@ -330,7 +330,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
         Log.i(TAG, "[ACTIVITY] onDestroy");
 
         // reset pedometer counters
-        SharedPreferences state = getActivity().getSharedPreferences("state", 0);
+        SharedPreferences state = getActivity().getSharedPreferences("state", Context.MODE_PRIVATE);
         SharedPreferences.Editor stateEditor = state.edit();
         stateEditor.putInt("steps", 0);
         stateEditor.putInt("pace", 0);

@@ -1216,7 +1216,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 
 	private boolean isAudioEnabled() {
 		// Audio counts as on when the setting was never stored.
-		PreferenceStore prefs = new PreferenceStore(getActivity().getSharedPreferences("settings", 0));
+		PreferenceStore prefs = new PreferenceStore(getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE));
 		return prefs
 					   .getBoolean("audio", true);
 	}
