@@ -268,7 +268,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
             bindStepService();
         }
 
-        getActivity().registerReceiver(jobFinishedReceiver, new IntentFilter("JOB_FINISHED"));
+        getActivity().registerReceiver(jobFinishedReceiver, new IntentFilter(DownloaderService.JOB_FINISHED_ACTION));
 
         // An incoming call pauses the exercise and closes the instructions player. Music is paused
         // through its button so the play/pause icon stays in sync.

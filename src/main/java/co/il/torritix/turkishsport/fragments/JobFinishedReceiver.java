@@ -20,7 +20,7 @@ class JobFinishedReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		if (intent.getAction().equalsIgnoreCase("JOB_FINISHED")) {
+		if (intent.getAction().equalsIgnoreCase(DownloaderService.JOB_FINISHED_ACTION)) {
 			// Stop the DownloaderService once its job is finished
 			Intent downloaderIntent = new Intent(owner.getActivity(), DownloaderService.class);
 			owner.getActivity().stopService(downloaderIntent);

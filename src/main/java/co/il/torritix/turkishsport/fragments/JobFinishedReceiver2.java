@@ -21,7 +21,7 @@ class JobFinishedReceiver2 extends BroadcastReceiver {
 	
 	@Override
 	public void onReceive(Context context, Intent intent) {			
-		if (intent.getAction().equalsIgnoreCase("JOB_FINISHED")) {
+		if (intent.getAction().equalsIgnoreCase(DownloaderService.JOB_FINISHED_ACTION)) {
 			// Uses the fragment's activity, so the fragment must still be attached when the
 			// broadcast arrives.
 			Intent serviceIntent = new Intent(fragment.getActivity(), DownloaderService.class);

@@ -260,7 +260,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 	public void onResume() {
 		Log.i("OnDemand", "onResume");
 		super.onResume();
-		getActivity().registerReceiver(stopReceiver, new IntentFilter("JOB_FINISHED"));
+		getActivity().registerReceiver(stopReceiver, new IntentFilter(DownloaderService.JOB_FINISHED_ACTION));
 		TelephonyManager telephony = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 		if (telephony != null && phoneStateListener != null) {
 			telephony.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
