@@ -271,7 +271,7 @@ public final class DashboardFragment extends BaseFragment {
 			int width = 0;
 			WindowManager wm = getActivity().getWindowManager();			
 			// Display.getSize needs API 13. Older devices fall back to the deprecated getWidth.
-			if (Build.VERSION.SDK_INT >= 13) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 				Display display = wm.getDefaultDisplay();
 				Point size = new Point();
 				display.getSize(size);

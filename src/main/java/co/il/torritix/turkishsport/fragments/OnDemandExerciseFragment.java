@@ -349,7 +349,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 		ImageView prevIcon = (ImageView) view.findViewById(R.id.imgPrev);
 		// View rotation needs API 11. Older devices flip the icon with a 1 ms animation that stays
 		// in its end state.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			prevIcon.setRotation(180);
 		} else {
 			RotateAnimation rotateAnimation = new RotateAnimation(0f, 180f, Animation.RELATIVE_TO_SELF,

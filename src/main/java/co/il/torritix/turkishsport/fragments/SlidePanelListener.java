@@ -22,7 +22,7 @@ class SlidePanelListener implements SlidingUpPanelLayout.PanelSlideListener{
 	public void onPanelSlide(View panel, float slideOffset) {
 		
 			Log.i(TrainingStatsFragment.TAG, "onPanelSlide, offset " + slideOffset);
-		if (Build.VERSION.SDK_INT >= 11){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
 		}
 		
 		fragment.coffeeIcon.setVisibility(View.INVISIBLE);

@@ -178,11 +178,11 @@ public class TrainingStatsFragment extends BaseFragment implements BackPressedLi
 		    	    Point size = new Point();
 		    	    // Display.getSize exists only from API 13. Older devices read width and height
 		    	    // directly.
-		    	    if (Build.VERSION.SDK_INT >= 13)
+		    	    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2)
 		    	    {
 		    	        display.getSize(size);
 		    	    }
-		    	    else if (Build.VERSION.SDK_INT < 13)
+		    	    else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.HONEYCOMB_MR2)
 		    	    {
 		    	        size.x = display.getWidth();
 		    	        size.y = display.getHeight();
