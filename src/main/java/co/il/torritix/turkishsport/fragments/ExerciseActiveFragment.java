@@ -114,7 +114,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
     private static final String KEY_CALORIES = "ExcerciseActiveFragment:calories_val";
     static String WORKOUT_TAG = "Workout";
     private TrainingInfo training;
-    protected ApiClient2 userSession;
+    protected ApiClient2 apiClient;
     PreviewPagerAdapter previewAdapter;
     private ArrayList<SVGImageView> partIcons = new ArrayList<>();
     /**
@@ -802,7 +802,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        userSession = new ApiClient2(activity);
+        apiClient = new ApiClient2(activity);
     }
 
     @SuppressLint("InflateParams")
@@ -1155,7 +1155,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
 
     private void submitWorkoutResult() {
         int id = getArguments().getInt("id");
-        userSession.stopTraining(id, new ApiResponseHandler(getActivity()) {
+        apiClient.stopTraining(id, new ApiResponseHandler(getActivity()) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 super.onSuccess(statusCode, headers, responseBody);
