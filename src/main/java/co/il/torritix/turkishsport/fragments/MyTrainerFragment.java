@@ -199,8 +199,8 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 				int dayIdx = DateTime.now()
 						.getDayOfWeek() % 7;
 				// Targeting this fragment routes the chosen time back to onTimeSet.
-				new TimePickerBuilder().setFragmentManager2(getChildFragmentManager())
-						.setStyleResId2(R.style.BetterPickersDialogFragment_Light)
+				new TimePickerBuilder().setFragmentManager(getChildFragmentManager())
+						.setStyleResId(R.style.BetterPickersDialogFragment_Light)
 						.setRangeDayId(dayIdx)
 						.setTargetFragment(MyTrainerFragment.this)
 						.show();

@@ -20,8 +20,8 @@ class RescheduleClickListener implements View.OnClickListener {
 		// whose onTimeSet calls selectDate.
 		int numdays = DateTime.now().getDayOfWeek() % 7;
 
-		new TimePickerBuilder().setFragmentManager2(fragment.getChildFragmentManager())
-				.setStyleResId2(R.style.BetterPickersDialogFragment_Light).setRangeDayId(numdays).setTargetFragment(fragment).show();
+		new TimePickerBuilder().setFragmentManager(fragment.getChildFragmentManager())
+				.setStyleResId(R.style.BetterPickersDialogFragment_Light).setRangeDayId(numdays).setTargetFragment(fragment).show();
 
 		fragment.analyticsTracker.trackEvent(TrainingPlanFragment.screenName, "EVENT_RESCHEDULE_PRACTICE_PREVIEW");
 

@@ -36,7 +36,7 @@ public class TimePickerBuilder {
     * @param fragmentManager the fragment manager used to show the time picker dialog
     * @return this, to keep adding instructions to the builder
     */
-   public TimePickerBuilder setFragmentManager2(final android.support.v4.app.FragmentManager fragmentManager) {
+   public TimePickerBuilder setFragmentManager(final android.support.v4.app.FragmentManager fragmentManager) {
       this.fragmentManager = fragmentManager;
       return this;
    }
@@ -45,7 +45,7 @@ public class TimePickerBuilder {
     * @param styleResId the theme to be used for the time picker dialog
     * @return this, to keep adding instructions to the builder
     */
-   public TimePickerBuilder setStyleResId2(final int styleResId) {
+   public TimePickerBuilder setStyleResId(final int styleResId) {
       this.styleResId = styleResId;
       return this;
    }

@@ -118,8 +118,8 @@ public final class WizardStepFourFragment extends WizardStep4Fragment implements
 			public void onClick(View v) {
 				analyticsTracker.trackEvent(TAG, "EVENT_WIZARD_ADD_DATE");
 				// open time picker
-				new TimePickerBuilder().setFragmentManager2(getChildFragmentManager())
-						.setStyleResId2(R.style.BetterPickersDialogFragment_Light).setTargetFragment(WizardStepFourFragment.this).show();
+				new TimePickerBuilder().setFragmentManager(getChildFragmentManager())
+						.setStyleResId(R.style.BetterPickersDialogFragment_Light).setTargetFragment(WizardStepFourFragment.this).show();
 			}
 		});
 
