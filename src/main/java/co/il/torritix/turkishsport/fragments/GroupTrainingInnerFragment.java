@@ -677,16 +677,16 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 			super.onSuccess(statusCode, headers, responseBody);
  	
 			try {
-				String a = new String(responseBody);
-				JSONObject o = new JSONObject(a);
-				int errorCode = o.getInt("errorCode");
+				String response = new String(responseBody);
+				JSONObject json = new JSONObject(response);
+				int errorCode = json.getInt("errorCode");
 				if (errorCode == 0) {
 
 					//extract the training and bind
 					Gson gson = new Gson();
 					// The training is replaced only on errorCode 0. Any other code, or a parse
 					// failure, leaves the progress container showing and the content hidden.
-					training = gson.fromJson(o.getJSONObject("body").toString(), GroupTrainingInner.class);
+					training = gson.fromJson(json.getJSONObject("body").toString(), GroupTrainingInner.class);
 					bindTraining();
 
 				}
@@ -766,11 +766,11 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 			super.onSuccess(statusCode, headers, responseBody);
 
 			try {
-				String a = new String(responseBody);
+				String response = new String(responseBody);
 				// Turn the string into JSON
-				JSONObject o = new JSONObject(a);
+				JSONObject json = new JSONObject(response);
 				// Get the error code, 0 means success
-				int errorCode = o.getInt("errorCode");
+				int errorCode = json.getInt("errorCode");
 				if (errorCode == 0) 
 				{
 					//show toast
@@ -824,11 +824,11 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 			super.onSuccess(statusCode, headers, responseBody);
 
 			try {
-				String a = new String(responseBody);
+				String response = new String(responseBody);
 				// Turn the string into JSON
-				JSONObject o = new JSONObject(a);
+				JSONObject json = new JSONObject(response);
 				// Get the error code, 0 means success
-				int errorCode = o.getInt("errorCode");
+				int errorCode = json.getInt("errorCode");
 				// Only the dialog and the tracking depend on errorCode 0. The training is reloaded
 				// after this block whatever the code is, unless an exception was thrown.
 				if (errorCode == 0) 
@@ -893,11 +893,11 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 			super.onSuccess(statusCode, headers, responseBody);
 
 			try {
-				String a = new String(responseBody);
+				String response = new String(responseBody);
 				// Turn the string into JSON
-				JSONObject o = new JSONObject(a);
+				JSONObject json = new JSONObject(response);
 				// Get the error code, 0 means success
-				int errorCode = o.getInt("errorCode");
+				int errorCode = json.getInt("errorCode");
 				if (errorCode == 0) 
 				{
 					
@@ -924,11 +924,11 @@ public class GroupTrainingInnerFragment extends BaseFragment {
 			super.onSuccess(statusCode, headers, responseBody);
 
 			try {
-				String a = new String(responseBody);
+				String response = new String(responseBody);
 				// Turn the string into JSON
-				JSONObject o = new JSONObject(a);
+				JSONObject json = new JSONObject(response);
 				// Get the error code, 0 means success
-				int errorCode = o.getInt("errorCode");
+				int errorCode = json.getInt("errorCode");
 				if (errorCode == 0) 
 				{
 					// show toast
