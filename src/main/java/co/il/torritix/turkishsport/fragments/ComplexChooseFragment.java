@@ -195,9 +195,9 @@ public class ComplexChooseFragment extends BaseFragment {
 
 		mainNavigator.setActionBarHeadTitle(getArguments().getString("actionBarText"));
 
-		LocationManager ll = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
+		LocationManager locationManager = (LocationManager) getActivity().getSystemService(Context.LOCATION_SERVICE);
 
-		if (!ll.isProviderEnabled(LocationManager.GPS_PROVIDER) && !ll.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
+		if (!locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER) && !locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
 			String open = getString(R.string.elite_turkish_complex_location_settings);
 			String cancel = getString(R.string.declined_text);
 
@@ -224,7 +224,7 @@ public class ComplexChooseFragment extends BaseFragment {
 			markerComplexes.clear();
 			complexMarkers.clear();
 
-			LatLngBounds.Builder b = new LatLngBounds.Builder();
+			LatLngBounds.Builder boundsBuilder = new LatLngBounds.Builder();
 
 			for (int x = 0; x < complexes.size(); x++) {
 				FitnessComplex complex = complexes.get(x);
@@ -237,13 +237,13 @@ public class ComplexChooseFragment extends BaseFragment {
 				complexMarkers.put(complex, marker);
 
 				// LatLngBounds.Builder.build() needs at least one included point.
-				b.include(new LatLng(complex.getLocation().getLatitude(), complex.getLocation().getLongitude()));
+				boundsBuilder.include(new LatLng(complex.getLocation().getLatitude(), complex.getLocation().getLongitude()));
 			}
 
 			// Fit all complexes in view only while the user's location is unknown
 			if (userLocation == null && !complexes.isEmpty()) {
 				// 50 is the padding in pixels around the fitted bounds.
-				map.animateCamera(CameraUpdateFactory.newLatLngBounds(b.build(), 50));
+				map.animateCamera(CameraUpdateFactory.newLatLngBounds(boundsBuilder.build(), 50));
 			}
 		}
 	}

@@ -129,8 +129,8 @@ public class PersonalAreaFragment extends BaseListFragment {
 		if (getActivity() == null)
 			return;
 		if (getActivity() instanceof MainNavigator) {
-			MainNavigator ra = (MainNavigator) getActivity();
-			ra.switchContent(fragment);
+			MainNavigator navigator = (MainNavigator) getActivity();
+			navigator.switchContent(fragment);
 
 		}
 	}
