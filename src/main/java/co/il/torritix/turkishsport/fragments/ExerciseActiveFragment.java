@@ -1562,18 +1562,18 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
     /*
     music player methods
     */
-    private void showSong(int i) {
+    private void showSong(int songIndex) {
         // The first song is loaded and shown without starting. An empty playlist shows the
         // empty-list message instead.
         if (playlist.size() > 0) {
-            String songTitle = playlist.get(i).get("songTitle");
+            String songTitle = playlist.get(songIndex).get("songTitle");
             songTitleText.setText(songTitle);
             songSeekBar.setProgress(0);
             songSeekBar.setMax(100);
 
             try {
                 musicPlayer.reset();
-                musicPlayer.setDataSource(playlist.get(i).get("songPath"));
+                musicPlayer.setDataSource(playlist.get(songIndex).get("songPath"));
                 musicPlayer.prepare();
                 long totalDuration = musicPlayer.getDuration();
                 long currentDuration = musicPlayer.getCurrentPosition();
@@ -1599,18 +1599,18 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
         }
     }
 
-    private void playSong(int i) {
+    private void playSong(int songIndex) {
         if (playlist.isEmpty()) {
             return;
         }
         try {
             musicPlayer.reset();
-            musicPlayer.setDataSource(playlist.get(i).get("songPath"));
+            musicPlayer.setDataSource(playlist.get(songIndex).get("songPath"));
             musicPlayer.prepare();
             musicPlayer.setVolume(1.0f, 1.0f);
             musicPlayer.start();
             // Displaying Song title
-            String songTitle = playlist.get(i).get("songTitle");
+            String songTitle = playlist.get(songIndex).get("songTitle");
             songTitleText.setText(songTitle);
             // Changing Button Image to pause image
             playPauseMusicImage.setImageResource(R.drawable.elite_turkish_music_player_pause);
