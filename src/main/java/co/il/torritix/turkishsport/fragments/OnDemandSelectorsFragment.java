@@ -238,9 +238,9 @@ public final class OnDemandSelectorsFragment extends BaseFragment {
         apiClient.getOnDemandSelectors(new ApiResponseHandler(getActivity()){
 
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                super.onSuccess(i, headers, bytes);
-                String responseStr = new String(bytes);
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                super.onSuccess(statusCode, headers, responseBody);
+                String responseStr = new String(responseBody);
 
                 try {
                     JSONObject jsonObject = new JSONObject(responseStr);
@@ -362,9 +362,9 @@ public final class OnDemandSelectorsFragment extends BaseFragment {
                     new ApiResponseHandler(getActivity()) {
 
                 @Override
-                public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                    super.onSuccess(i, headers, bytes);
-                    String responseStr = new String(bytes);
+                public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                    super.onSuccess(statusCode, headers, responseBody);
+                    String responseStr = new String(responseBody);
                     try {
                         JSONObject jsonObject = new JSONObject(responseStr);
                         int errorCode = jsonObject.getInt("errorCode");

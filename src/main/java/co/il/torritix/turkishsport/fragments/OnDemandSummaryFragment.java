@@ -177,9 +177,9 @@ public final class OnDemandSummaryFragment extends BaseFragment implements Actio
         // on-demand button without a touch listener.
         apiClient.getMonthStats(new ApiResponseHandler(getActivity()){
             @Override
-            public void onSuccess(int i, Header[] headers, byte[] bytes) {
-                super.onSuccess(i, headers, bytes);
-                String responseStr = new String(bytes);
+            public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+                super.onSuccess(statusCode, headers, responseBody);
+                String responseStr = new String(responseBody);
                 try {
                     JSONObject jsonObject = new JSONObject(responseStr);
                     int errorCode = jsonObject.getInt("errorCode");
