@@ -230,7 +230,7 @@ public final class DashboardFragment extends BaseFragment {
 	}
 	
 	private void showNewPlansDialog() {
-		SharedPreferences sharedPreferences = getActivity().getSharedPreferences("global", 0);
+		SharedPreferences sharedPreferences = getActivity().getSharedPreferences("global", Context.MODE_PRIVATE);
 		PreferenceStore pref = new PreferenceStore(sharedPreferences);
 
 		// The key is prefixed with the user id, so each account on the device has its own flag.
@@ -269,9 +269,9 @@ public final class DashboardFragment extends BaseFragment {
 		// flag.
 		if (!isAnimatingArrow) {
 			int width = 0;
-			WindowManager wm = (WindowManager)getActivity().getWindowManager();			
+			WindowManager wm = getActivity().getWindowManager();			
 			// Display.getSize needs API 13. Older devices fall back to the deprecated getWidth.
-			if (Build.VERSION.SDK_INT >= 13) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR2) {
 				Display display = wm.getDefaultDisplay();
 				Point size = new Point();
 				display.getSize(size);

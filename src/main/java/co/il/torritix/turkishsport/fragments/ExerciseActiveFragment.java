@@ -2,6 +2,7 @@ package co.il.torritix.turkishsport.fragments;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.ComponentName;
@@ -113,7 +114,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
     private static final String KEY_CALORIES = "ExcerciseActiveFragment:calories_val";
     static String WORKOUT_TAG = "Workout";
     private TrainingInfo training;
-    protected ApiClient2 userSession;
+    protected ApiClient2 apiClient;
     PreviewPagerAdapter previewAdapter;
     private ArrayList<SVGImageView> partIcons = new ArrayList<>();
     /**
@@ -267,7 +268,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
             bindStepService();
         }
 
-        getActivity().registerReceiver(jobFinishedReceiver, new IntentFilter("JOB_FINISHED"));
+        getActivity().registerReceiver(jobFinishedReceiver, new IntentFilter(DownloaderService.JOB_FINISHED_ACTION));
 
         // An incoming call pauses the exercise and closes the instructions player. Music is paused
         // through its button so the play/pause icon stays in sync.
@@ -329,7 +330,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
         Log.i(TAG, "[ACTIVITY] onDestroy");
 
         // reset pedometer counters
-        SharedPreferences state = getActivity().getSharedPreferences("state", 0);
+        SharedPreferences state = getActivity().getSharedPreferences("state", Context.MODE_PRIVATE);
         SharedPreferences.Editor stateEditor = state.edit();
         stateEditor.putInt("steps", 0);
         stateEditor.putInt("pace", 0);
@@ -738,12 +739,12 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
         PendingIntent pendingIntent = PendingIntent.getActivity(getActivity(), 0, intent, 0);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getActivity())
                 .setSmallIcon(R.drawable.ic_stat_gcm)
-                .setContentTitle((CharSequence) getString(R.string.app_name))
+                .setContentTitle(getString(R.string.app_name))
                 .setStyle(new NotificationCompat.BigTextStyle()
                         .bigText(contentTitle));
-        builder.setDefaults(1);
+        builder.setDefaults(Notification.DEFAULT_SOUND);
         builder.setAutoCancel(true);
-        builder.setContentText((CharSequence) contentTitle);
+        builder.setContentText(contentTitle);
         builder.setContentIntent(pendingIntent);
         // A fixed id makes each idle notification replace the previous one instead of stacking.
         mNotifyMgr.notify(39347, builder.build());
@@ -801,7 +802,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
     @Override
     public void onAttach(Activity activity) {
         super.onAttach(activity);
-        userSession = new ApiClient2(activity);
+        apiClient = new ApiClient2(activity);
     }
 
     @SuppressLint("InflateParams")
@@ -1144,9 +1145,9 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
             // Power calories are truncated to an int. For example, 600 s of power time × 0.0944
             // gives 56, which is added to the pedometer's calories.
             int powerCalories = (int) (totalPowerTime * caloriesPerPowerSecond);
-            // The first argument is 2 when the user stopped the workout and 1 when it ran to the
-            // end.
-            Fragment f = WorkoutResultFragment.newInstance(forceStopped ? 2 : 1,
+            // The first argument is MODE_STOPPED (2) when the user stopped the workout and
+            // MODE_COMPLETED (1) when it ran to the end.
+            Fragment f = WorkoutResultFragment.newInstance(forceStopped ? WorkoutResultFragment.MODE_STOPPED : WorkoutResultFragment.MODE_COMPLETED,
                     getArguments().getInt("id"), training.getName(), totalTrainingTime, powerCalories + caloriesValue, distanceValue, training.getLastTraining(), training.getLastExtendedTraining(), getArguments().getString("shareUrl"));
             mainNavigator.switchContent(f, true);
         }
@@ -1154,7 +1155,7 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
 
     private void submitWorkoutResult() {
         int id = getArguments().getInt("id");
-        userSession.stopTraining(id, new ApiResponseHandler(getActivity()) {
+        apiClient.stopTraining(id, new ApiResponseHandler(getActivity()) {
             @Override
             public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
                 super.onSuccess(statusCode, headers, responseBody);
@@ -1561,18 +1562,18 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
     /*
     music player methods
     */
-    private void showSong(int i) {
+    private void showSong(int songIndex) {
         // The first song is loaded and shown without starting. An empty playlist shows the
         // empty-list message instead.
         if (playlist.size() > 0) {
-            String songTitle = playlist.get(i).get("songTitle");
+            String songTitle = playlist.get(songIndex).get("songTitle");
             songTitleText.setText(songTitle);
             songSeekBar.setProgress(0);
             songSeekBar.setMax(100);
 
             try {
                 musicPlayer.reset();
-                musicPlayer.setDataSource(playlist.get(i).get("songPath"));
+                musicPlayer.setDataSource(playlist.get(songIndex).get("songPath"));
                 musicPlayer.prepare();
                 long totalDuration = musicPlayer.getDuration();
                 long currentDuration = musicPlayer.getCurrentPosition();
@@ -1598,18 +1599,18 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
         }
     }
 
-    private void playSong(int i) {
+    private void playSong(int songIndex) {
         if (playlist.isEmpty()) {
             return;
         }
         try {
             musicPlayer.reset();
-            musicPlayer.setDataSource(playlist.get(i).get("songPath"));
+            musicPlayer.setDataSource(playlist.get(songIndex).get("songPath"));
             musicPlayer.prepare();
             musicPlayer.setVolume(1.0f, 1.0f);
             musicPlayer.start();
             // Displaying Song title
-            String songTitle = playlist.get(i).get("songTitle");
+            String songTitle = playlist.get(songIndex).get("songTitle");
             songTitleText.setText(songTitle);
             // Changing Button Image to pause image
             playPauseMusicImage.setImageResource(R.drawable.elite_turkish_music_player_pause);

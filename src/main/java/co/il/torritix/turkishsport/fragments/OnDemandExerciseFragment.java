@@ -260,7 +260,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 	public void onResume() {
 		Log.i("OnDemand", "onResume");
 		super.onResume();
-		getActivity().registerReceiver(stopReceiver, new IntentFilter("JOB_FINISHED"));
+		getActivity().registerReceiver(stopReceiver, new IntentFilter(DownloaderService.JOB_FINISHED_ACTION));
 		TelephonyManager telephony = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
 		if (telephony != null && phoneStateListener != null) {
 			telephony.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
@@ -349,7 +349,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 		ImageView prevIcon = (ImageView) view.findViewById(R.id.imgPrev);
 		// View rotation needs API 11. Older devices flip the icon with a 1 ms animation that stays
 		// in its end state.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			prevIcon.setRotation(180);
 		} else {
 			RotateAnimation rotateAnimation = new RotateAnimation(0f, 180f, Animation.RELATIVE_TO_SELF,
@@ -1216,7 +1216,7 @@ public final class OnDemandExerciseFragment extends BaseFragment implements Medi
 
 	private boolean isAudioEnabled() {
 		// Audio counts as on when the setting was never stored.
-		PreferenceStore prefs = new PreferenceStore(getActivity().getSharedPreferences("settings", 0));
+		PreferenceStore prefs = new PreferenceStore(getActivity().getSharedPreferences("settings", Context.MODE_PRIVATE));
 		return prefs
 					   .getBoolean("audio", true);
 	}

@@ -3,7 +3,6 @@ package co.il.torritix.turkishsport.fragments;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -262,7 +261,7 @@ public final class WizardFragment extends WizardStep4Fragment implements
 				new com.doomonafireball.betterpickers.datepicker.DatePickerBuilder()
 						.setFragmentManager(getChildFragmentManager())
 						.setStyleResId(R.style.BetterPickersDialogFragment_Light)
-						.setTargetFragment((Fragment) WizardFragment.this).show();
+						.setTargetFragment(WizardFragment.this).show();
 			}
 		});
 		heightContainer.setOnClickListener(new View.OnClickListener() {
@@ -272,9 +271,9 @@ public final class WizardFragment extends WizardStep4Fragment implements
 				// the reference is how the shared number callback tells the two apart.
 				new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder()
 						.setFragmentManager(getChildFragmentManager()).setMinNumber(100)
-						.setMaxNumber(220).setDecimalVisibility(8).setPlusMinusVisibility(8).setReference(heightContainer.getId())
+						.setMaxNumber(220).setDecimalVisibility(View.GONE).setPlusMinusVisibility(View.GONE).setReference(heightContainer.getId())
 						.setStyleResId(R.style.BetterPickersDialogFragment_Light)
-						.setTargetFragment((Fragment) WizardFragment.this).show();
+						.setTargetFragment(WizardFragment.this).show();
 			}
 		});
 		weightContainer.setOnClickListener(new View.OnClickListener() {
@@ -282,9 +281,9 @@ public final class WizardFragment extends WizardStep4Fragment implements
 			public void onClick(View v) {
 				new com.doomonafireball.betterpickers.numberpicker.NumberPickerBuilder()
 						.setFragmentManager(getChildFragmentManager()).setMinNumber(40)
-						.setMaxNumber(250).setDecimalVisibility(8).setPlusMinusVisibility(8).setReference(weightContainer.getId())
+						.setMaxNumber(250).setDecimalVisibility(View.GONE).setPlusMinusVisibility(View.GONE).setReference(weightContainer.getId())
 						.setStyleResId(R.style.BetterPickersDialogFragment_Light)
-						.setTargetFragment((Fragment) WizardFragment.this).show();
+						.setTargetFragment(WizardFragment.this).show();
 			}
 		});
 		applyTypeface(root);

@@ -47,7 +47,7 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 	private RadioGroup powerGroup;
 	private RelativeLayout trainingArea;
 	
-	public static final int MODE_ONE = 1, MODE_TWO = 2;
+	public static final int MODE_COMPLETED = 1, MODE_STOPPED = 2;
 	ArrayList<RadioButton> aerobicButtons = new ArrayList<RadioButton>();
 	ArrayList<RadioButton> powerButtons = new ArrayList<RadioButton>();
 	
@@ -58,7 +58,7 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 
 	/**
 	 * Every argument stored here is read back by key in the lifecycle methods. The time is given
-	 * in seconds, and MODE_ONE enables share and delete.
+	 * in seconds, and MODE_COMPLETED enables share and delete.
 	 */
 	public static Fragment newInstance(int mode, int id, String trainingname, int totaltime, int calories, float distance, boolean finishedPlan, boolean finishExtendedPlan, String shareUrl)
 	{
@@ -100,13 +100,13 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		mainNavigator.setOnActionBarItemsSelected(this);
 		mainNavigator.setTrainingActionBar(ActionBarIds.BASIC);
 		
-		boolean isModeOne = false;
-		// Mode one replaces the basic action bar set just above with share and delete. It also
-		// marks the save request as mode one.
-		if(getArguments().getInt("mode") == MODE_ONE)
+		boolean isCompleted = false;
+		// Completed mode replaces the basic action bar set just above with share and delete. It also
+		// marks the save request as completed.
+		if(getArguments().getInt("mode") == MODE_COMPLETED)
 		{
 			mainNavigator.setTrainingActionBar(ActionBarIds.SHARE | ActionBarIds.DELETE);
-			isModeOne = true;
+			isCompleted = true;
 		}
 		
  		int id = getArguments().getInt("trainingId");
@@ -114,14 +114,14 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		apiClient = new ApiClient2(getActivity());
 		// The argument "time" is in seconds and is scaled to milliseconds here. For example, 90
 		// becomes 90000.
-		apiClient.setTrainingSummary(id, isModeOne, TimeUtils.formatLong(getArguments().getInt("time") * 1000),
+		apiClient.setTrainingSummary(id, isCompleted, TimeUtils.formatLong(getArguments().getInt("time") * 1000),
 				getArguments().getInt("calories"), getArguments().getFloat("distance") , 3, 3,
 				new ApiResponseHandler(getActivity(), false)
 				{
-					@Override public void onSuccess(int arg0, Header[] arg1, byte[] arg2)
+					@Override public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
 					{
-						super.onSuccess(arg0, arg1, arg2);
-						String response = new String(arg2);
+						super.onSuccess(statusCode, headers, responseBody);
+						String response = new String(responseBody);
 
 						try
 						{
@@ -188,8 +188,8 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 	protected void extendWorkout() {
 		apiClient.extendWorkout(new ApiResponseHandler(getActivity(),true,true) {
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2) {
-				super.onSuccess(arg0, arg1, arg2);
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody) {
+				super.onSuccess(statusCode, headers, responseBody);
 			}
 		});
 		
@@ -279,15 +279,15 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		// (Hard) sends 5, and any other index also sends 1.
 		powerSelection = (powerSelection == 1 ? 3 : (powerSelection == 2 ? 5 : 1)); 
 		
-		int code = getArguments().getInt("trainingId");
+		int trainingId = getArguments().getInt("trainingId");
 
 		apiClient = new ApiClient2(getActivity());
-		apiClient.setTrainingFeedback(code, aerobicSelection, powerSelection, new ApiResponseHandler(getActivity(), true, true)
+		apiClient.setTrainingFeedback(trainingId, aerobicSelection, powerSelection, new ApiResponseHandler(getActivity(), true, true)
 		{
 			@Override
-			public void onSuccess(int arg0, Header[] arg1, byte[] arg2)
+			public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
 			{
-				super.onSuccess(arg0, arg1, arg2);
+				super.onSuccess(statusCode, headers, responseBody);
 			}
 		});
 	}
@@ -401,13 +401,13 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 	 */
 	final void deleteTraining()
 	{
-		int code = getArguments().getInt("trainingId");
+		int trainingId = getArguments().getInt("trainingId");
 
-		apiClient.removeTrainingSummary(code, new ApiResponseHandler(getActivity()){
-			@Override public void onSuccess(int arg0, Header[] arg1, byte[] arg2)
+		apiClient.removeTrainingSummary(trainingId, new ApiResponseHandler(getActivity()){
+			@Override public void onSuccess(int statusCode, Header[] headers, byte[] responseBody)
 			{
-				super.onSuccess(arg0, arg1, arg2);
-				String response = new String(arg2);
+				super.onSuccess(statusCode, headers, responseBody);
+				String response = new String(responseBody);
 				int errorCode;
 				try
 				{
