@@ -380,9 +380,15 @@ public final class WorkoutResultFragment extends BaseFragment implements ActionB
 		try
 		{
 			FileOutputStream out = new FileOutputStream(fullsave);
-			bitmap.compress(Bitmap.CompressFormat.PNG, 85, out);
-			out.flush();
-			out.close();
+			try
+			{
+				bitmap.compress(Bitmap.CompressFormat.PNG, 85, out);
+				out.flush();
+			}
+			finally
+			{
+				out.close();
+			}
 		}
 		catch (Exception e)
 		{
