@@ -21,7 +21,7 @@ import java.util.List;
 import static co.il.torritix.turkishsport.WorkoutTest.*;
 import static org.junit.Assert.*;
 
-/** Issue 12: the history list and stats of the personal area, a history item's summary, and deleting a training. */
+/** The history list and stats of the personal area, a history item's summary, and deleting a training. */
 public class HistoryStatsTest extends AppTestBase {
 
 	@Before

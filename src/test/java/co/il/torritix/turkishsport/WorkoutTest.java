@@ -30,7 +30,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 9: a personal workout from the plan to its result. */
+/** A personal workout from the plan to its result. */
 public class WorkoutTest extends AppTestBase {
 	private final List<DataSource> played = new CopyOnWriteArrayList<>();
 
