@@ -42,8 +42,6 @@ public class DeviceInfo {
     protected static String userAgent = "Mozilla/5.0 (Linux; Android 4.4;";
     private static String webViewUserAgent;
     static String advertisingId;
-    static ReferrerCallback listener;
-    static EventType eventType;
 
     /**
      * Returns null when there is no active network, "wifi" on Wi-Fi, otherwise the mobile subtype
@@ -60,8 +58,6 @@ public class DeviceInfo {
     static void send(final Context context, final String appId, final String baseUrl, EventType eventType, RequestParams params,
                      ReferrerCallback listener) {
         // Each request delivers its result to the listener and eventType passed with it.
-        DeviceInfo.listener = listener;
-        DeviceInfo.eventType = eventType;
         // Pattern uses the device's default time zone; the same formatter also stamps
         // time_purchased later.
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy/MM/dd_HH:mm:ss");
