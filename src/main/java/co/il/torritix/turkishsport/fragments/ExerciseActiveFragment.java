@@ -272,11 +272,9 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
 
         // An incoming call pauses the exercise and closes the instructions player. Music is paused
         // through its button so the play/pause icon stays in sync.
-        if (phoneStateListener != null) {
-            TelephonyManager oldMgr = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
-            if (oldMgr != null) {
-                oldMgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
-            }
+        TelephonyManager mgr = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
+        if (mgr != null && phoneStateListener != null) {
+            mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_NONE);
         }
         phoneStateListener = new PhoneStateListener() {
             @Override
@@ -293,8 +291,8 @@ public final class ExerciseActiveFragment extends BaseFragment implements MediaP
                 super.onCallStateChanged(state, incomingNumber);
             }
         };
-        // A new listener is made on each resume. onDestroy stops listening with the latest one.
-        TelephonyManager mgr = (TelephonyManager) getActivity().getSystemService(Context.TELEPHONY_SERVICE);
+        // A new listener is made on each resume, once the previous one stopped listening above.
+        // onDestroy stops listening with the latest one.
         if (mgr != null) {
             mgr.listen(phoneStateListener, PhoneStateListener.LISTEN_CALL_STATE);
         }
