@@ -16,6 +16,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -67,8 +68,14 @@ public class LaunchTest extends AppTestBase {
 		assertTrue(forced.isFinishing());
 
 		server.setAppVersion(19, false);
-		splash();
+		ActivityController<SplashScreen> optional = Robolectric.buildActivity(SplashScreen.class, new Intent(Intent.ACTION_MAIN)).setup();
+		advance(3000);
+		AlertDialog first = (AlertDialog) waitForDialog();
+		// Turned while it asks: the question closes and the splash, made again, asks once more.
+		optional.recreate();
+		advance(3000);
 		dialog = (AlertDialog) waitForDialog();
+		assertFalse(first.isShowing());
 		assertTrue(texts(dialog.getWindow().getDecorView()).contains("A new version of the app is available."));
 		click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
 		assertEquals(HelpScreenActivity.class.getName(), app().getNextStartedActivity().getComponent().getClassName());

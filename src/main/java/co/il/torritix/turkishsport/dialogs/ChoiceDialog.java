@@ -29,6 +29,23 @@ public class ChoiceDialog extends DialogFragment {
 		this.negativeListener = negativeListener;
 	}
 
+	/**
+	 * For Android, which makes the dialog again after a rotation or a restart. Its texts and
+	 * listeners are not kept, so such a dialog closes at once.
+	 */
+	public ChoiceDialog() {
+		this(null, null, null, null, null, null);
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (savedInstanceState != null) {
+			setShowsDialog(false);
+			dismiss();
+		}
+	}
+
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());

@@ -8,6 +8,10 @@ import android.content.DialogInterface;
  */
 public class ConfirmDialog extends ChoiceDialog {
 
+	public ConfirmDialog() {
+		this(null, null, null, null);
+	}
+
 	public ConfirmDialog(String title, String message, String buttonText, DialogInterface.OnClickListener listener) {
 		super(title, message, buttonText, null, listener, null);
 	}

@@ -23,6 +23,10 @@ public class FeedbackDialog extends ChoiceDialog {
 	private CheckListener checkListener;
 	private TextView contentText;
 
+	public FeedbackDialog() {
+		this(null, null, null, null, null);
+	}
+
 	public FeedbackDialog(String title, String message, String buttonText, DialogInterface.OnClickListener listener,
 			String linkText) {
 		super(title, null, buttonText, null, listener, null);

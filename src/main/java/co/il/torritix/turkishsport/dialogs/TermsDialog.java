@@ -13,6 +13,10 @@ public class TermsDialog extends ChoiceDialog {
 
 	private final String url;
 
+	public TermsDialog() {
+		this(null, null, null, null, null, null);
+	}
+
 	public TermsDialog(String title, String url, String agreeText, String disagreeText,
 			DialogInterface.OnClickListener agreeListener, DialogInterface.OnClickListener disagreeListener) {
 		super(title, null, agreeText, disagreeText, agreeListener, disagreeListener);
