@@ -104,8 +104,8 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 
 	/**
 	 * The loading flag only controls whether the loading layout is shown first. The screen is
-	 * updated only when the response has errorCode 0. Any other code, or a body that fails to
-	 * parse, leaves the current containers as they are.
+	 * updated only when the response has errorCode 0. Any other code leaves the current containers
+	 * as they are; a body that fails to parse only hides the loading layout.
 	 */
 	private void loadUpcomingTraining(boolean loading) {
 		Log.i(TAG, "loadUpcomingDate");
@@ -128,16 +128,18 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 						updateCalendarAndPlan();
 					}
 				} catch (JSONException e) {
+					planProgressContainer.setVisibility(View.GONE);
 				} catch (Exception e) {
+					planProgressContainer.setVisibility(View.GONE);
 				}
 			}
 
 			@Override
 			public void onFailure(int statusCode, Header[] headers, byte[] responseString, Throwable error) {
 				super.onFailure(statusCode, headers, responseString, error);
-				// On failure only the spinner is hidden; the containers keep whatever layout was
-				// showing.
-				loadingProgress.setVisibility(View.GONE);
+				// On failure only the loading layout, which takes every tap, is hidden; the
+				// containers keep whatever layout was showing.
+				planProgressContainer.setVisibility(View.GONE);
 			}
 		});
 	}
@@ -413,9 +415,9 @@ public class MyTrainerFragment extends BaseFragment implements TimePickerListene
 
 						 calendarView.setSelectionFromTop(calendarScrollPosition, calendarScrollOffset);
 						 calendarView.startAnimation(AnimationUtils.loadAnimation(getActivity(), android.R.anim.fade_in));
-						 calendarView.setVisibility(View.VISIBLE);
 
 					 }
+					 calendarView.setVisibility(View.VISIBLE);
 				 }
 
 			 });
