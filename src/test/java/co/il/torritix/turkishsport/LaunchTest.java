@@ -30,10 +30,10 @@ public class LaunchTest extends AppTestBase {
 
 	private int before;
 
-	/** The splash, once its delay is over and settings/all has been asked for. */
-	private Activity splash() {
+	/** The splash's controller, once its delay is over and settings/all has been asked for. */
+	private ActivityController<SplashScreen> splash() {
 		before = server.requests().size();
-		Activity splash = Robolectric.buildActivity(SplashScreen.class, new Intent(Intent.ACTION_MAIN)).setup().get();
+		ActivityController<SplashScreen> splash = Robolectric.buildActivity(SplashScreen.class, new Intent(Intent.ACTION_MAIN)).setup();
 		advance(3000);
 		waitFor("settings/all", () -> since(before).contains("GET /api/settings/all"));
 		return splash;
@@ -57,7 +57,7 @@ public class LaunchTest extends AppTestBase {
 	@Test
 	public void upgradeAboveTheInstalledVersionAsksFirst() {
 		server.setAppVersion(19, true);
-		Activity forced = splash();
+		Activity forced = splash().get();
 		AlertDialog dialog = (AlertDialog) waitForDialog();
 		assertTrue(texts(dialog.getWindow().getDecorView()).contains("This version is no longer supported. Please update the app."));
 		assertFalse(dialog.getButton(DialogInterface.BUTTON_NEGATIVE).isShown());
@@ -68,8 +68,7 @@ public class LaunchTest extends AppTestBase {
 		assertTrue(forced.isFinishing());
 
 		server.setAppVersion(19, false);
-		ActivityController<SplashScreen> optional = Robolectric.buildActivity(SplashScreen.class, new Intent(Intent.ACTION_MAIN)).setup();
-		advance(3000);
+		ActivityController<SplashScreen> optional = splash();
 		AlertDialog first = (AlertDialog) waitForDialog();
 		// Turned while it asks: the question closes and the splash, made again, asks once more.
 		optional.recreate();
